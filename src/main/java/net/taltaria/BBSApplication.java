@@ -40,6 +40,7 @@ public class BBSApplication extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		mContext = getApplicationContext();
 		// Application.onCreate runs before any activity, so the ImageLoader singleton is
 		// configured before a screen can ask it for images.
 		initImageLoader(this);

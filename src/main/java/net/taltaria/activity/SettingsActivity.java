@@ -45,11 +45,9 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 		// written.
 		int type = PreferencesUtils.getInt(SettingsActivity.this, "bbs_url");
 		if (type == 2) {
-			rb_dev.setSelected(false);
-			rb_bbs.setSelected(true);
+			rb_bbs.setChecked(true);
 		} else {
-			rb_dev.setSelected(true);
-			rb_bbs.setSelected(false);
+			rb_dev.setChecked(true);
 		}
 	}
 

@@ -18,9 +18,9 @@ import java.util.TimerTask;
 
 import net.taltaria.common.BBSUtil;
 import net.taltaria.common.ServerAPI;
-import net.taltaria.lottery.http.ConnectionHelper;
 import net.taltaria.lottery.utils.PreferencesUtils;
 import net.taltaria.lottery.utils.Utils;
+import net.taltaria.lottery.utils.http.ConnectionHelper;
 import net.taltaria.mng.R;
 import net.taltaria.model.BaseModel;
 
@@ -128,6 +128,15 @@ public class SplashActivity extends BaseActivity{
 	@Override
 	protected void onPause() {
 		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A splash left before its time starts nothing afterwards.
+		if (timer != null) {
+			timer.cancel();
+		}
 	}
 
 	public void nextActivity(){

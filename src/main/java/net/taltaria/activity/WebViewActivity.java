@@ -53,20 +53,19 @@ import java.util.Map;
 
 import net.taltaria.common.BBSUtil;
 import net.taltaria.common.ServerAPI;
-import net.taltaria.lottery.download.DownloadManager;
-import net.taltaria.lottery.http.ConnectionHelper;
 import net.taltaria.lottery.modules.photoview.PhotoViewActivity;
-import net.taltaria.lottery.pulltorefresh.PullToRefreshWebView;
-import net.taltaria.lottery.pulltorefresh.library.PullToRefreshBase;
-import net.taltaria.lottery.type.SoftwareUpdate;
-import net.taltaria.lottery.util.StringUtils;
-import net.taltaria.lottery.util.Util;
+import net.taltaria.lottery.modules.SoftwareUpdate;
 import net.taltaria.lottery.utils.CommonUtil;
 import net.taltaria.lottery.utils.PreferencesUtils;
+import net.taltaria.lottery.utils.StringUtils;
 import net.taltaria.lottery.utils.ToastUtils;
 import net.taltaria.lottery.utils.Utils;
+import net.taltaria.lottery.utils.download.DownloadManager;
+import net.taltaria.lottery.utils.http.ConnectionHelper;
 import net.taltaria.lottery.widget.LiveWebView;
 import net.taltaria.lottery.widget.ProgressWheel;
+import net.taltaria.lottery.widget.pulltorefresh.PullToRefreshWebView;
+import net.taltaria.lottery.widget.pulltorefresh.library.PullToRefreshBase;
 import net.taltaria.mng.R;
 import net.taltaria.model.BaseModel;
 import net.taltaria.model.SoftwareVersion;
@@ -558,7 +557,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 						if (data.isSuccess()) {
 							// A force value of "1" puts the download manager in forced mode.
 							DownloadManager downManger = new DownloadManager(WebViewActivity.this, "1".equals(data.getForce()));
-							int code = Util.getCurrentVersionCode(WebViewActivity.this);
+							int code = Utils.getAppVersionCode(WebViewActivity.this);
 							SoftwareUpdate su = new SoftwareUpdate();
 							su.setAndroid_version(data.getVersion());
 							su.setAndroid_force(data.getForce());

@@ -236,11 +236,15 @@ public class ConstantsURL {
     public static final String LOTTERY_NUMBER_GET_PUSH_SETTING = "Jpush/myorder";//获取彩票提醒订阅
 
     /**
-     * Unlike the other getters, there is no per-URL preference here. Only the saved DOMAIN_URL can
-     * change this base.
+     * Like the other getters: the saved LOTTERY_NUMBER_BASE_URL, else the saved DOMAIN_URL swapped
+     * into the default.
      */
     public static String getLotNumber_Base_Url(Context context) {
         String url = LOTTERY_NUMBER_BASE_URL;
+        String saved = PreferencesUtils.getString(context, "LOTTERY_NUMBER_BASE_URL");
+        if (!StringUtils.isEmpty(saved)) {
+            return saved;
+        }
         String vDomain = PreferencesUtils.getString(context, "DOMAIN_URL");
         String v;
         if (!StringUtils.isEmpty(vDomain)) {

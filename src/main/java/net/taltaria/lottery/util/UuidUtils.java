@@ -5,6 +5,8 @@ import android.telephony.TelephonyManager;
 
 import java.util.UUID;
 
+import net.taltaria.lottery.utils.MD5Util;
+
 /**
  * 唯一标示生成工具类
  * 

@@ -353,7 +353,7 @@ public class WebViewActivity extends LCBaseActivity implements View.OnClickListe
         if (urlParametersMap.containsKey("src")) {
             String imageUrl = URLDecoder.decode(urlParametersMap.get("src"));
 
-            openBigPictures(imageUrl);
+            openPhoneBrowser(imageUrl);
         }
 
     }
@@ -491,7 +491,7 @@ public class WebViewActivity extends LCBaseActivity implements View.OnClickListe
         // All parameters are joined into one string and encoded into a single "code" field; only
         // that field is posted.
         nvpobjs.add(new BasicNameValuePair("code", Authcode.Encode(LoginRegisterUtils.getParametersString(nvps), "YOUR_AUTHCODE_KEY")));
-        connectionHelper.httpPost("https://api.lottery.example/App/version2", 2, nvpobjs, requestReceiverVersion, APPSUtil.getUserAgent(this));
+        connectionHelper.httpPost(ConstantsURL.getAPI_Base_Url(this) + "App/version2", 2, nvpobjs, requestReceiverVersion, APPSUtil.getUserAgent(this));
 
     }
     class GetDataTask extends AsyncTask<Void, Void, String[]> {

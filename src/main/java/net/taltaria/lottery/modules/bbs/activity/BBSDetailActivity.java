@@ -948,6 +948,7 @@ public class BBSDetailActivity extends LCBaseActivity implements View.OnClickLis
             // The edited thread comes back with its own row index, and that index picks the row to
             // replace.
             BBSThread bbsThread = (BBSThread) data.getExtras().get("bbsThread");
+            bbsThread.setParseMessage(BBSUtil.parseFace(bbsThread.getMessage()));
 
             updateItemView(bbsThread.getIndex(), bbsThread);
 

@@ -90,7 +90,7 @@ public class BBSLesouActivity extends LCBaseActivity {
         et_search = (AutoCompleteTextView) listViewHeader.findViewById(R.id.et_search);
         String[] arr = {""};
         // 实例化一个适配器
-        arrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, arr);
+        arrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, new ArrayList<String>(java.util.Arrays.asList(arr)));
         et_search.setAdapter(arrayAdapter);
         bt_search = (Button) listViewHeader.findViewById(R.id.bt_search);
         bt_search.setOnClickListener(new View.OnClickListener() {
@@ -180,7 +180,7 @@ public class BBSLesouActivity extends LCBaseActivity {
                 // happen when updateUI rebuilds the buttons, is ignored.
                 if (fid != checkedId) {
                     fid = checkedId;
-                    getData(page);
+                    getData(page = 1);
                 }
             }
         });
@@ -263,6 +263,7 @@ public class BBSLesouActivity extends LCBaseActivity {
         }
         page = 1;
         fid = ALL_ID;
+        listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         bbsThreadList.clear();
         getData(page);
     }
@@ -274,7 +275,7 @@ public class BBSLesouActivity extends LCBaseActivity {
             super.startProgress(BBSLesouActivity.this);
         }
         ConnectionHelper connect = ConnectionHelper.obtainInstance();
-        String postUrl = "https://s.lottery-site.example/?json=true".replace("lottery-site.example", ConstantsURL.getDomainUrl(BBSLesouActivity.this));
+        String postUrl = ConstantsURL.getAPI_Base_Url(BBSLesouActivity.this) + "s/?json=true";
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("k", et_search.getText().toString()));
         params.add(new BasicNameValuePair("time", time));
@@ -300,7 +301,7 @@ public class BBSLesouActivity extends LCBaseActivity {
             sb.append("&");
             sb.append(nv.getName());
             sb.append("=");
-            sb.append(nv.getValue());
+            sb.append(android.net.Uri.encode(nv.getValue()));
         }
 
         connect.httpPost(sb.toString(), 0, new ArrayList<NameValuePair>(), requestReceiver, APPSUtil.getUserAgent(BBSLesouActivity.this));
@@ -310,9 +311,9 @@ public class BBSLesouActivity extends LCBaseActivity {
         // Every text change sends a suggestion request. An empty string is skipped.
         if(StringUtils.isEmpty(k))return;
         ConnectionHelper connect = ConnectionHelper.obtainInstance();
-        String postUrl = "https://s.lottery-site.example/term?term=".replace("lottery-site.example", ConstantsURL.getDomainUrl(BBSLesouActivity.this));
+        String postUrl = ConstantsURL.getAPI_Base_Url(BBSLesouActivity.this) + "s/term?term=";
         StringBuffer sb = new StringBuffer(postUrl);
-        sb.append(k);
+        sb.append(android.net.Uri.encode(k));
         connect.httpPost(sb.toString(), 3, new ArrayList<NameValuePair>(), requestReceiver, APPSUtil.getUserAgent(BBSLesouActivity.this));
     }
     private int changedIndex;

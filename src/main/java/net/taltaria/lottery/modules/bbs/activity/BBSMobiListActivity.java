@@ -40,7 +40,7 @@ public class BBSMobiListActivity extends LCBaseActivity  {
     private User user;
 
     private TextView tv_nodata;
-    private int page;
+    private int page = 1;
     private PullToRefreshListView refreshListView;
     private final int NUMBER_GRID_COUNT = 20;
 

@@ -78,6 +78,8 @@ import net.taltaria.lottery.utils.StringUtils;
 import net.taltaria.lottery.utils.ToastUtils;
 import net.taltaria.lottery.utils.http.Authcode;
 import net.taltaria.lottery.utils.http.ConnectionHelper;
+import net.taltaria.lottery.utils.PreferencesUtils;
+import net.taltaria.tools.common.KSServerAPI;
 import net.taltaria.lottery.widget.NoDefaultSpinner;
 import net.taltaria.lottery.widget.multi_image_selector.MultiImageSelector;
 
@@ -308,6 +310,13 @@ public class BBSPostsActivity extends LCBaseFragmentActivity implements Emojicon
             }
         }
         super.hideKeyboard();
+        KSServerAPI.getWhiteList(this, new ConnectionHelper.RequestReceiver() {
+            @Override
+            public void onResult(int resultCode, int requestId, String body) {
+                if(resultCode == 10200 && body != null && body.trim().startsWith("["))
+                    PreferencesUtils.putString(BBSPostsActivity.this, BBSUtil.PREFERENCE_WHITELIST, body);
+            }
+        });
         ((LinearLayout) findViewById(R.id.ll_send)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -605,9 +614,8 @@ public class BBSPostsActivity extends LCBaseFragmentActivity implements Emojicon
         if(bbsThreadList != null) {
             postData.add(new BasicNameValuePair("fid", bbsThreadList.getForum().getFid()));
             // Because the send handler has already returned for a non-empty list with no
-            // selection, the index here is at least 0. typeid is sent only when there is more than
-            // one category.
-            if(categoryList.size() > 1 && categoryList.size() > sp_category.getSelectedItemPosition())
+            // selection, the index here is at least 0. typeid is sent whenever there is a category.
+            if(categoryList.size() > 0 && categoryList.size() > sp_category.getSelectedItemPosition())
                 postData.add(new BasicNameValuePair("typeid",
                         categoryList.get(sp_category.getSelectedItemPosition()).getTypeid()));
             postData.add(new BasicNameValuePair("subject", et_subject.getText().toString()));
@@ -641,7 +649,7 @@ public class BBSPostsActivity extends LCBaseFragmentActivity implements Emojicon
                 LoginRegisterUtils.getParametersString(nameValuePairs), "LEBI_URLCODE_API")));
         if(type == TypeEnum.THREAD_EDIT) {
             postData.add(new BasicNameValuePair("subject", et_subject.getText().toString()));
-            if(categoryList.size() > 1 && categoryList.size() > sp_category.getSelectedItemPosition())
+            if(categoryList.size() > 0 && categoryList.size() > sp_category.getSelectedItemPosition())
                 postData.add(new BasicNameValuePair("typeid",
                         categoryList.get(sp_category.getSelectedItemPosition()).getTypeid()));
         }

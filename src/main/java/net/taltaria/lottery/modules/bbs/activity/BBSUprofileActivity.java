@@ -67,9 +67,9 @@ public class BBSUprofileActivity extends LCBaseActivity {
                 nowtime -= Long.parseLong(user.getRegdate());
                 String ss = "";
                 if (nowtime > (86400 * 365)) {
-                    ss = (int) Math.ceil(nowtime / (86400 * 365)) + "年";
+                    ss = (int) Math.ceil(nowtime / (86400 * 365.0)) + "年";
                 } else {
-                    ss = (int) Math.ceil(nowtime / (86400 * 30)) + "月";
+                    ss = (int) Math.ceil(nowtime / (86400 * 30.0)) + "月";
                 }
                 tv_old.setText(ss);
             }

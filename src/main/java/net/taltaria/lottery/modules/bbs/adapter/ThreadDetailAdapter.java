@@ -33,7 +33,7 @@ import net.taltaria.lottery.modules.bbs.activity.BBSUcenterActivity;
 import net.taltaria.lottery.modules.bbs.model.BBSThread;
 import net.taltaria.lottery.modules.loginregister.LoginRegisterUtils;
 import net.taltaria.lottery.modules.loginregister.model.User;
-import net.taltaria.lottery.modules.photoview.ui.PhotoViewActivity;
+import net.taltaria.lottery.modules.photoview.PhotoViewActivity;
 import net.taltaria.lottery.utils.CommonUtil;
 import net.taltaria.lottery.utils.StringUtils;
 import net.taltaria.lottery.utils.TimeUtils;
@@ -393,8 +393,8 @@ public class ThreadDetailAdapter extends LCBaseAdapter<BBSThread> {
     }
 
     /**
-     * Passes every attachment of the post to the viewer as a JSON array string, with the tapped
-     * index as the starting picture.
+     * Passes every attachment of the post to the viewer as a list, with the tapped index as the
+     * starting picture.
      */
     private void showPictures(BBSThread item, int index) {
         ArrayList<String> stringArrayList = new ArrayList<String>();
@@ -403,10 +403,7 @@ public class ThreadDetailAdapter extends LCBaseAdapter<BBSThread> {
             stringArrayList.add(item.getImagesAttachments()[j]);
             jsonArray.put(item.getImagesAttachments()[j]);
         }
-        Intent view_image_intent = new Intent(context, PhotoViewActivity.class);
-        view_image_intent.putExtra(PhotoViewActivity.URL_LIST, jsonArray.toString());
-        view_image_intent.putExtra(PhotoViewActivity.INDEX, index);
-        context.startActivity(view_image_intent);
+        PhotoViewActivity.start(context, stringArrayList, index);
     }
 
     void log(String msg){

@@ -38,7 +38,7 @@ import net.taltaria.lottery.modules.bbs.model.BBSThread;
 import net.taltaria.lottery.modules.bbs.model.BBSThread.TypeEnum;
 import net.taltaria.lottery.modules.loginregister.LoginRegisterUtils;
 import net.taltaria.lottery.modules.loginregister.model.User;
-import net.taltaria.lottery.modules.photoview.ui.PhotoViewActivity;
+import net.taltaria.lottery.modules.photoview.PhotoViewActivity;
 import net.taltaria.lottery.utils.CommonUtil;
 import net.taltaria.lottery.utils.StringUtils;
 import net.taltaria.lottery.utils.TimeUtils;
@@ -600,20 +600,16 @@ public class ThreadListAdapter extends LCBaseAdapter<BBSThread> {
     }
 
     /**
-     * The viewer receives every attachment URL as a JSON array string, plus the index of the
-     * tapped slot.
+     * The viewer receives every attachment URL as a list, plus the index of the tapped slot.
      */
     private void showPictures(BBSThread item, int index) {
-        List<String> tempList = new ArrayList<>();
+        ArrayList<String> tempList = new ArrayList<>();
         JSONArray imageArray = new JSONArray();
         for (int i = 0; i < item.getImagesAttachments().length; i++) {
             tempList.add(item.getImagesAttachments()[i]);
             imageArray.put(item.getImagesAttachments()[i]);
         }
-        Intent intent = new Intent(context, PhotoViewActivity.class);
-        intent.putExtra(PhotoViewActivity.URL_LIST, imageArray.toString());
-        intent.putExtra(PhotoViewActivity.INDEX, index);
-        context.startActivity(intent);
+        PhotoViewActivity.start(context, tempList, index);
     }
 
     void log(String msg) {

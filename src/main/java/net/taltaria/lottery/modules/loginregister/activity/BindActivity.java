@@ -131,8 +131,7 @@ public class BindActivity extends LCBaseActivity implements View.OnClickListener
     private void sendcode() {
         // The keyboard is hidden first so it does not cover the progress dialog while the request
         // is pending.
-        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        hideKeyboard();
 
         progressDialog = new ProgressDialogUtil(this);
         progressDialog.showProgressDialog("请稍候...");
@@ -151,8 +150,7 @@ public class BindActivity extends LCBaseActivity implements View.OnClickListener
      * 绑定手机、实名认证
      */
     private void submit() {
-        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        hideKeyboard();
 
         progressDialog = new ProgressDialogUtil(this);
         progressDialog.showProgressDialog("请稍候...");
@@ -170,8 +168,7 @@ public class BindActivity extends LCBaseActivity implements View.OnClickListener
      * 跳过
      */
     private void skip() {
-        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        hideKeyboard();
 
         progressDialog = new ProgressDialogUtil(this);
         progressDialog.showProgressDialog("请稍候...");

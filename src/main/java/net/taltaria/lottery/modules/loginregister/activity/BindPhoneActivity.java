@@ -76,8 +76,7 @@ public class BindPhoneActivity extends LCBaseActivity implements View.OnClickLis
      * 发送手机验证码
      */
     private void sendcode() {
-        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        hideKeyboard();
 
         progressDialog = new ProgressDialogUtil(this);
         progressDialog.showProgressDialog("请稍候...");
@@ -96,8 +95,7 @@ public class BindPhoneActivity extends LCBaseActivity implements View.OnClickLis
      * 绑定手机
      */
     private void submit() {
-        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        hideKeyboard();
 
         progressDialog = new ProgressDialogUtil(this);
         progressDialog.showProgressDialog("请稍候...");

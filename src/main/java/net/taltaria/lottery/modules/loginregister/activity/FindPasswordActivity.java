@@ -75,17 +75,17 @@ public class FindPasswordActivity extends LCBaseActivity implements View.OnClick
         findPassword.setFrom(from == null ? "LB_AND" : from);
         tv_title_new = (TextView) this.findViewById(R.id.tv_title);
         tv_title_new.setText("找回密码");
-        bt_wjmmxyb = this.findViewById(R.id.bt_wjmmxyb);
+        bt_wjmmxyb = (Button) this.findViewById(R.id.bt_wjmmxyb);
         bt_wjmmxyb.setOnClickListener(this);
-        et_zhmm_name = this.findViewById(R.id.et_zhmm_name);
-        telephoneRadioButton = this.findViewById(R.id.radio_telephone);
-        userNameRadioButton = this.findViewById(R.id.radio_user_name);
+        et_zhmm_name = (EditText) this.findViewById(R.id.et_zhmm_name);
+        telephoneRadioButton = (RadioButton) this.findViewById(R.id.radio_telephone);
+        userNameRadioButton = (RadioButton) this.findViewById(R.id.radio_user_name);
         telephoneRadioButton.setOnClickListener(this);
         userNameRadioButton.setOnClickListener(this);
-        rg_login = this.findViewById(R.id.rg_login);
+        rg_login = (RadioGroup) this.findViewById(R.id.rg_login);
         rg_login.setOnCheckedChangeListener(this);
-        tv_yh_login = this.findViewById(R.id.tv_yh_login);
-        call_number = this.findViewById(R.id.call_number);
+        tv_yh_login = (TextView) this.findViewById(R.id.tv_yh_login);
+        call_number = (TextView) this.findViewById(R.id.call_number);
         call_number.setText("如果您未绑定手机或邮箱，请拨打客服电话：4000000000，让客服人员协助您找回密码");
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     }
@@ -143,8 +143,7 @@ public class FindPasswordActivity extends LCBaseActivity implements View.OnClick
      * 发送验证码
      */
     private void sendSMS() {
-        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        hideKeyboard();
         progressDialog = new ProgressDialogUtil(this);
         progressDialog.showProgressDialog("请稍候...");
         ConnectionHelper helper = ConnectionHelper.obtainInstance();
@@ -238,6 +237,7 @@ public class FindPasswordActivity extends LCBaseActivity implements View.OnClick
         Intent intent = new Intent(FindPasswordActivity.this, RestPaswordActivity.class);
         intent.putExtra("FindPassword", findPassword);
         intent.putExtra("apiType", from);
+        intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
         startActivity(intent);
         Toast.makeText(this, "验证码已发送", Toast.LENGTH_LONG).show();
         this.finish();

@@ -117,6 +117,7 @@ public class LoginActivity extends LCBaseActivity implements View.OnClickListene
             public void onClick(View v) {
                 Intent intent = new Intent(LoginActivity.this, FindPasswordActivity.class);
                 intent.putExtra("apiType", from);
+                intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                 startActivity(intent);
                 LoginActivity.this.finish();
             }
@@ -313,8 +314,9 @@ public class LoginActivity extends LCBaseActivity implements View.OnClickListene
                 login();
             }
         } else if (v.getId() == R.id.bt_accounts_registrat) {
-            Intent intent = new Intent(this, RegisterActivity.class);
+            Intent intent = new Intent(this, RegistorActivity.class);
             intent.putExtra("apiType", from);
+            intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
             startActivity(intent);
             this.finish();
         }

@@ -110,9 +110,7 @@ public class ModifyPasswordActivity extends LCBaseActivity implements
 	
 	private void submit()
 	{
-		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
-		        InputMethodManager.HIDE_NOT_ALWAYS);
+		hideKeyboard();
 		progressDialog = new ProgressDialogUtil(this);
 		progressDialog.showProgressDialog("请稍候...");
 		

@@ -69,9 +69,7 @@ public class ModifyUsernameActivity extends LCBaseActivity implements
 	
 	private void submit()
 	{
-		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
-		        InputMethodManager.HIDE_NOT_ALWAYS);
+		hideKeyboard();
 		progressDialog = new ProgressDialogUtil(this);
 		progressDialog.showProgressDialog("请稍候...");
 		

@@ -78,7 +78,7 @@ public class PrivacyActivity extends Activity implements View.OnClickListener {
         // the help page, and a null title falls through to the passport agreement page.
         if (StringUtils.isEmpty(privacy_url)) {
             if (title != null && title.indexOf("乐彩") <= -1) {
-                privacy_url = "https://help.example/?s=/Mobile/Help/index/tg/u6139.html#fuwu?from=app";
+                privacy_url = ConstantsURL.getHome_Base_Url(this) + "?s=/Mobile/Help/index/tg/u6139.html#fuwu?from=app";
             } else {
                 privacy_url = ConstantsURL.getPassport_Base_Url(this) + "apimobi/agreement.html?from=app";
             }
@@ -251,18 +251,17 @@ public class PrivacyActivity extends Activity implements View.OnClickListener {
     }
 
     private void openPhoneBrowser(String path) {
-        ArrayList<String> images = new ArrayList<String>();
-        images.add(path);
-        // Index 0 opens the single path passed in.
-        PhotoViewActivity.start(this, images, 0);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(path));
+        startActivity(intent);
     }
 
 
     private void openBigPictures(String src) {
         Map<String, String> map = Utils.getUrlParametersMap(src);
         if (map.containsKey("src")) {
-            String url = URLDecoder.decode(map.get("src"));
-            openBigPictures(url);
+            ArrayList<String> images = new ArrayList<String>();
+            images.add(URLDecoder.decode(map.get("src")));
+            PhotoViewActivity.start(this, images, 0);
         }
     }
 
@@ -335,11 +334,12 @@ public class PrivacyActivity extends Activity implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The retry layout is the only view this handler reacts to; it reloads whatever URL the
-        // WebView last held.
+        // The retry layout reloads whatever URL the WebView last held; the back button closes.
         if (v.getId() == R.id.ll_detail_loading) {
             reload(viewContentWebView.getUrl());
             updateUIAfterLoad();
+        } else if (v.getId() == R.id.bt_back) {
+            finish();
         }
     }
 

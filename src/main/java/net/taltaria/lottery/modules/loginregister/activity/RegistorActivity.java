@@ -30,17 +30,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.taltaria.common.R;
-import net.taltaria.lottery.http.Authcode;
-import net.taltaria.lottery.http.ConnectionHelper;
-import net.taltaria.lottery.http.ConnectionHelper.RequestReceiver;
-import net.taltaria.lottery.modules.Constants;
+import net.taltaria.lottery.utils.http.Authcode;
+import net.taltaria.lottery.utils.http.ConnectionHelper;
+import net.taltaria.lottery.utils.http.ConnectionHelper.RequestReceiver;
+import net.taltaria.lottery.modules.ConstantsURL;
 import net.taltaria.lottery.modules.LCBaseActivity;
 import net.taltaria.lottery.modules.loginregister.LoginRegisterUtils;
 import net.taltaria.lottery.modules.loginregister.model.LoginBaseModel;
 import net.taltaria.lottery.modules.loginregister.model.User;
+import net.taltaria.lottery.modules.other.ExternalLinksActivity;
 import net.taltaria.lottery.scan.zxing.ScanActivity;
-import net.taltaria.lottery.util.ProgressDialogUtil;
-import net.taltaria.lottery.util.StringUtils;
+import net.taltaria.lottery.utils.ProgressDialogUtil;
+import net.taltaria.lottery.utils.StringUtils;
 import net.taltaria.lottery.utils.PreferencesUtils;
 import net.taltaria.lottery.utils.Utils;
 
@@ -84,7 +85,7 @@ public class RegistorActivity extends LCBaseActivity implements OnClickListener 
 			@Override
 			public void onClick(View arg0) {
 				Intent intent = new Intent(RegistorActivity.this,
-						WebViewActivity.class);
+						ExternalLinksActivity.class);
 				intent.putExtra("url", "file:///android_asset/html/user_terms.html");
 				intent.putExtra("title", "乐彩用户条款");
 				startActivity(intent);
@@ -191,21 +192,19 @@ public class RegistorActivity extends LCBaseActivity implements OnClickListener 
 		ConnectionHelper conn = ConnectionHelper.obtainInstance();
 		List<NameValuePair> nvp = new ArrayList<NameValuePair>();
 		nvp.add(new BasicNameValuePair("code", code));
-		conn.httpPost(Constants.FORM_CHECK_URL, 2, nvp, mRequestReceiver);
+		conn.httpPost(ConstantsURL.getAPI_Base_Url(this) + ConstantsURL.FORM_CHECK_URL, 2, nvp, mRequestReceiver);
 	}
 
 	private void sendSMS() {
 		// 隐藏软键盘
-		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
-				InputMethodManager.HIDE_NOT_ALWAYS);
+		hideKeyboard();
 
 		progressDialog = new ProgressDialogUtil(this);
 		progressDialog.showProgressDialog("请稍候...");
 		ConnectionHelper conn = ConnectionHelper.obtainInstance();
 		List<NameValuePair> nvp = new ArrayList<NameValuePair>();
 		nvp.add(new BasicNameValuePair("code", getSMSCode()));
-		conn.httpPost(Constants.REGISTER_SEND_CODE_URL, 1, nvp, mRequestReceiver);
+		conn.httpPost(ConstantsURL.getAPI_Base_Url(this) + ConstantsURL.REGISTER_SEND_CODE_URL, 1, nvp, mRequestReceiver);
 	}
 
 	private String getSMSCode() {
@@ -219,16 +218,14 @@ public class RegistorActivity extends LCBaseActivity implements OnClickListener 
 
 	private void registor() {
 		// 隐藏软键盘
-		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
-				InputMethodManager.HIDE_NOT_ALWAYS);
+		hideKeyboard();
 
 		progressDialog = new ProgressDialogUtil(this);
 		progressDialog.showProgressDialog("请稍候...");
 		ConnectionHelper conn = ConnectionHelper.obtainInstance();
 		List<NameValuePair> nvp = new ArrayList<NameValuePair>();
 		nvp.add(new BasicNameValuePair("code", getCode()));
-		conn.httpPost(Constants.REGISTER_URL, 0, nvp, mRequestReceiver);
+		conn.httpPost(ConstantsURL.getAPI_Base_Url(this) + ConstantsURL.REGISTER_URL, 0, nvp, mRequestReceiver);
 	}
 
 	private String getCode() {

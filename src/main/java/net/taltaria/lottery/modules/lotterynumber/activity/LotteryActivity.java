@@ -115,7 +115,7 @@ public class LotteryActivity extends LCBaseFragmentActivity {
         /**
          * The number of titles sets the page count.
          */
-        private String[] TITLES = {"我的收藏", "传统彩票", "高频彩票"};
+        private String[] TITLES = {"传统彩票", "高频彩票"};
 
         public MyPagerAdapter(FragmentManager fm) {
             super(fm);

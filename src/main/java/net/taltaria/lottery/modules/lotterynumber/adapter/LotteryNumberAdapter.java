@@ -51,10 +51,10 @@ public class LotteryNumberAdapter extends LCBaseAdapter<LotteryNumber> {
 			holder.termTextView.setText(lotteryNumber.getIssue() + "期");
 		}
 		
-		// For types that isCommentLotType accepts, " 星期" plus the result of TimeUtils.getWeek on
-		// the same date string is appended.
+		// For types that isCommentLotType accepts, the weekday ("星期X", from TimeUtils.getWeek on
+		// the same date string) is appended.
 		if(LotteryNumberUtils.isCommentLotType(lotteryNumber.getLotid())) {
-			holder.dateTextView.setText(lotteryNumber.getRiqi() + " 星期" + TimeUtils.getWeek(lotteryNumber.getRiqi()));
+			holder.dateTextView.setText(lotteryNumber.getRiqi() + " " + TimeUtils.getWeek(lotteryNumber.getRiqi()));
 		} else {
 			holder.dateTextView.setText(lotteryNumber.getRiqi());
 		}

@@ -2,12 +2,14 @@ package net.taltaria.lottery.modules.lotterynumber.fragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ImageButton;
 import android.widget.ListView;
 
@@ -22,6 +24,7 @@ import java.util.List;
 import net.taltaria.common.R;
 import net.taltaria.lottery.modules.ConstantsURL;
 import net.taltaria.lottery.modules.LCBaseFragment;
+import net.taltaria.lottery.modules.lotterynumber.activity.LotteryNumberSingleListActivity;
 import net.taltaria.lottery.modules.lotterynumber.adapter.LotteryNumberAdapter;
 import net.taltaria.lottery.modules.lotterynumber.model.LotteryNumber;
 import net.taltaria.lottery.utils.APPSUtil;
@@ -93,6 +96,15 @@ public class LNHighFrequencyListFragment extends LCBaseFragment implements View.
             }
         });
         refreshListView.setAdapter(lotteryListAdapter);
+        // 点击彩种查看历史开奖
+        refreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+                Intent intent = new Intent(getActivity(), LotteryNumberSingleListActivity.class);
+                intent.putExtra("lotteryNumber", (LotteryNumber) parent.getItemAtPosition(position));
+                startActivity(intent);
+            }
+        });
         getList(false);
         return view;
     }

@@ -2,12 +2,14 @@ package net.taltaria.lottery.modules.lotterynumber.fragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Toast;
 
@@ -22,6 +24,8 @@ import java.util.List;
 import net.taltaria.common.R;
 import net.taltaria.lottery.modules.ConstantsURL;
 import net.taltaria.lottery.modules.LCBaseFragment;
+import net.taltaria.lottery.modules.lotterynumber.activity.LotteryNumberJCListActivity;
+import net.taltaria.lottery.modules.lotterynumber.activity.LotteryNumberSingleListActivity;
 import net.taltaria.lottery.modules.lotterynumber.adapter.LotteryNumberAdapter;
 import net.taltaria.lottery.modules.lotterynumber.model.LotteryNumber;
 import net.taltaria.lottery.utils.APPSUtil;
@@ -78,6 +82,17 @@ public class LotteryListFragment extends LCBaseFragment {
             }
         });
         refreshListView.setAdapter(lotteryListAdapter);
+        // 点击彩种查看历史开奖，竞彩足球查看当天比赛结果
+        refreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+                LotteryNumber number = (LotteryNumber) parent.getItemAtPosition(position);
+                Intent intent = new Intent(getActivity(), "s_fb".equals(number.getLotid()) ? LotteryNumberJCListActivity.class : LotteryNumberSingleListActivity.class);
+                intent.putExtra("lotteryNumber", number);
+                intent.putExtra("date", number.getIssue());
+                startActivity(intent);
+            }
+        });
         // The last successful key-0 response is parsed first so the list appears at once. If it
         // parses, the reload goes through the list's refreshing state. With no cache or bad JSON,
         // the list is fetched directly.
@@ -105,7 +120,7 @@ public class LotteryListFragment extends LCBaseFragment {
      * response has been parsed.
      */
     private void getHighFrequencyList() {
-        ConnectionHelper.obtainInstance().httpGet("/dg/info/getslist&src=app", 2, requestReceiver, APPSUtil.getUserAgent(getActivity()));
+        ConnectionHelper.obtainInstance().httpGet(ConstantsURL.getAPI_Base_Url(getActivity()) + "/dg/info/getslist&src=app", 2, requestReceiver, APPSUtil.getUserAgent(getActivity()));
     }
 
     private final ConnectionHelper.RequestReceiver

@@ -75,6 +75,7 @@ import net.taltaria.lottery.utils.Utils;
 import net.taltaria.lottery.utils.http.ConnectionHelper;
 import net.taltaria.lottery.widget.popmenu.PopmenuView;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
@@ -764,12 +765,12 @@ public class SuoshuiActivity extends LCBaseActivity implements AdapterView.OnIte
             // separator and line setting. The label names the next conversion, so it flips after
             // each run.
             if (tv_zzz.getText().equals("直转组")) {
-                tv_result.setText(SuoshuiUtils.zzz(separate, newline, tv_result.getText().toString(), true));
+                tv_result.setText(SuoshuiUtils.formatCombinations(separate, newline, tv_result.getText().toString(), true));
                 tv_result.scrollTo(0, 0);
 
                 tv_zzz.setText("组转直");
             } else {
-                tv_result.setText(SuoshuiUtils.zzz(separate, newline, tv_result.getText().toString(), false));
+                tv_result.setText(SuoshuiUtils.formatCombinations(separate, newline, tv_result.getText().toString(), false));
                 tv_result.scrollTo(0, 0);
 
                 tv_zzz.setText("直转组");
@@ -1396,7 +1397,7 @@ public class SuoshuiActivity extends LCBaseActivity implements AdapterView.OnIte
         final String url = getUrl(needMoreData);
         int leastNum = getNumber();
         final ConnectionHelper helper = ConnectionHelper.obtainInstance();
-        List<BasicNameValuePair> nameValuePair = new ArrayList<BasicNameValuePair>();
+        List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
 
         // The body is one text field. For ssq with 1–6 chosen and one condition, it starts
         // "nums:1,2,3,4,5,6;rongcuo:all#0,0;", followed by the condition key, its rows and

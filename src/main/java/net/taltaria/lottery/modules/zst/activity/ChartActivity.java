@@ -68,7 +68,7 @@ public class ChartActivity extends LCBaseActivity {
 		
 		
 		Intent intent = getIntent();
-		enname = intent.getStringExtra("enname");if(enname == null){finish();}
+		enname = intent.getStringExtra("enname");if(enname == null){finish();return;}
 		cnname = intent.getStringExtra("cnname");
 		lotname = intent.getStringExtra("lotname");
 		url = intent.getStringExtra("url");

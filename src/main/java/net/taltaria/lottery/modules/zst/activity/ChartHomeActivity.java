@@ -82,6 +82,7 @@ public class ChartHomeActivity extends LCBaseActivity implements LoginListener {
                     parseJson(json);
                     if (charHomeList != null && charHomeList.size() > 0) {
                         initGridView();
+                        saveToCache();
                     }
                 }
             } else {
@@ -112,9 +113,7 @@ public class ChartHomeActivity extends LCBaseActivity implements LoginListener {
             for (int i = 0; i < listJson.size(); i++) {
                 JsonObject parent = listJson.get(i);
                 ChartHome data = new ChartHome();
-                // toString on a JsonElement keeps the JSON quotes of a string value, so group
-                // names carry them; names are only compared with names produced the same way.
-                data.setGroupname(parent.get("name").toString());
+                data.setGroupname(parent.get("name").getAsString());
 
                 JsonArray array = parent.getAsJsonArray("data"); // json 二级数组
                 List<ChartHomeItem> childrenlist = new ArrayList<ChartHomeItem>();
@@ -202,12 +201,12 @@ public class ChartHomeActivity extends LCBaseActivity implements LoginListener {
         List<ChartHome> charHomeList1 = new ArrayList<ChartHome>();
         if (!StringUtils.isBlank(cachedDataJson)) {
             charHomeCache = JSON.parseObject(cachedDataJson, ChartHomeCache.class);
-            // Fresh server data wins over the cached list; the cache is used for display only when
-            // nothing has been parsed yet, for example on the first draw in getData.
+            // Fresh server data wins over the cached list; the cache is used (and kept as the list
+            // saveToCache stores) only when nothing has been parsed yet, e.g. with no connection.
             if (this.charHomeList != null && this.charHomeList.size() != 0) {
                 charHomeList1 = this.charHomeList;
             } else {
-                charHomeList1 = charHomeCache.getCharHomeList();
+                charHomeList1 = this.charHomeList = charHomeCache.getCharHomeList();
             }
         } else {
             charHomeList1 = this.charHomeList;

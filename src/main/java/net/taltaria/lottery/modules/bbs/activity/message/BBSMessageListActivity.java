@@ -97,7 +97,7 @@ public class BBSMessageListActivity extends LCBaseActivity {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-
+                refreshListView.onRefreshComplete();
             }
         });
         loaddata();

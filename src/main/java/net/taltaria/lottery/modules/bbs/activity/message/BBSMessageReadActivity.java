@@ -66,7 +66,7 @@ public class BBSMessageReadActivity extends LCBaseActivity {
         setContentView(R.layout.activity_bbs_message_read);
         super.setBackButton(this);
 
-        ImageButton ib_setting = super.findViewById(R.id.ib_setting);
+        ImageButton ib_setting = (ImageButton) super.findViewById(R.id.ib_setting);
         ib_setting.setImageResource(R.drawable.bbs_icon_refresh);
         ib_setting.setVisibility(View.VISIBLE);
         ib_setting.setOnClickListener(new View.OnClickListener() {
@@ -89,12 +89,12 @@ public class BBSMessageReadActivity extends LCBaseActivity {
     }
 
     private void initView() {
-        refreshListView = findViewById(R.id.lv_mobilist);
-        tv_nodata = findViewById(R.id.tv_nodata);
-        tv_title = findViewById(R.id.tv_title);
+        refreshListView = (PullToRefreshListView) findViewById(R.id.lv_mobilist);
+        tv_nodata = (TextView) findViewById(R.id.tv_nodata);
+        tv_title = (TextView) findViewById(R.id.tv_title);
         tv_title.setText("我和 " + ((otherUser != null) ? otherUser.getUname() : "xxx") + " 的消息");
 
-        ll_send = findViewById(R.id.ll_send);
+        ll_send = (LinearLayout) findViewById(R.id.ll_send);
         ll_send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -106,7 +106,7 @@ public class BBSMessageReadActivity extends LCBaseActivity {
                 sendMessage(et_message.getText().toString());
             }
         });
-        et_message = findViewById(R.id.et_message);
+        et_message = (EditText) findViewById(R.id.et_message);
 
         messageAdapter = new MessageAdapter(this);
         refreshListView.setAdapter(messageAdapter);

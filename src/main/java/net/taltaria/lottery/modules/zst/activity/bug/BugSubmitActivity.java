@@ -422,7 +422,7 @@ public class BugSubmitActivity extends LCBaseActivity implements LoginListener {
 
 	@Override
 	public void onLoginSuccess(User user) {
-		getList();
+		this.user = user;
 		bt_login.setVisibility(View.GONE);
 		itv_help.setText(user.getUsername()+"已经登录，报错有机会获得魔币奖励（点击查看魔币是什么?)");
 		getList();

@@ -1,0 +1,105 @@
+package net.taltaria.lottery.modules.bbs.activity.message;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+
+import net.taltaria.common.R;
+import net.taltaria.lottery.modules.LCBaseAdapter;
+import net.taltaria.lottery.modules.bbs.activity.Bbs2Support;
+import net.taltaria.lottery.modules.bbs.model.BBSMessage;
+import net.taltaria.lottery.modules.loginregister.model.User;
+import net.taltaria.lottery.widget.pulltorefresh.library.PullToRefreshBase;
+import net.taltaria.lottery.widget.pulltorefresh.library.PullToRefreshListView;
+import net.taltaria.stubserver.StubServer;
+import net.taltaria.testsupport.AppTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class BBSMessageReadActivityTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer(context);
+        Bbs2Support.login(context, "1", "alice", "alice123");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private BBSMessageReadActivity open(int rows) throws Exception {
+        User bob = new User();
+        bob.setUid("2");
+        bob.setUname("bob");
+        BBSMessageReadActivity a = Robolectric.buildActivity(BBSMessageReadActivity.class,
+                new Intent(context, BBSMessageReadActivity.class).putExtra("otherUser", bob)).setup().get();
+        AppTestSupport.waitUntil(() -> Bbs2Support.rows(list(a)) == rows);
+        return a;
+    }
+
+    private static PullToRefreshListView list(BBSMessageReadActivity a) {
+        return (PullToRefreshListView) a.findViewById(R.id.lv_mobilist);
+    }
+
+    private static String message(BBSMessageReadActivity a, int i) {
+        LCBaseAdapter<BBSMessage> data = Bbs2Support.data(list(a).getRefreshableView());
+        return data.getData(i).getMessage();
+    }
+
+    private static void send(BBSMessageReadActivity a, String text, int rowsAfter) throws Exception {
+        ((EditText) a.findViewById(R.id.et_message)).setText(text);
+        a.findViewById(R.id.ll_send).performClick();
+        AppTestSupport.waitUntil(() -> Bbs2Support.rows(list(a)) == rowsAfter);
+    }
+
+    @Test
+    public void readsTheChatSendsAndLoadsOlderPages() throws Exception {
+        BBSMessageReadActivity a = open(3);
+        assertEquals("我和 bob 的消息", Bbs2Support.text(a.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("今晚一起看开奖？", message(a, 2));
+        assertEquals(PullToRefreshBase.Mode.DISABLED, list(a).getMode());
+
+        for (int i = 1; i <= 5; i++) {
+            send(a, "消息" + i, 3 + i);
+        }
+        assertEquals("", ((EditText) a.findViewById(R.id.et_message)).getText().toString());
+        assertEquals("消息5", message(a, 7));
+
+        // stored: a new screen shows the newest six, pulling down adds the two older ones in front
+        BBSMessageReadActivity again = open(6);
+        assertEquals("今晚一起看开奖？", message(again, 0));
+        list(again).getRefreshableView().setSelection(0);
+        AppTestSupport.runFor(100);
+        android.widget.ListView lvx = list(again).getRefreshableView();
+        System.out.println("DBG first=" + lvx.getFirstVisiblePosition() + " children=" + lvx.getChildCount() + " top=" + (lvx.getChildCount() > 0 ? lvx.getChildAt(0).getTop() : -1) + " mode=" + list(again).getMode() + " h=" + lvx.getHeight());
+        Bbs2Support.pull(list(again), false);
+        System.out.println("DBG state=" + list(again).getState() + " refreshing=" + list(again).isRefreshing());
+        AppTestSupport.waitUntil(() -> Bbs2Support.rows(list(again)) == 8);
+        assertEquals("你好，alice", message(again, 0));
+        assertEquals("今晚一起看开奖？", message(again, 2));
+    }
+
+    @Test
+    public void blankMessageIsNotSent() throws Exception {
+        BBSMessageReadActivity a = open(3);
+        ((EditText) a.findViewById(R.id.et_message)).setText("   ");
+        a.findViewById(R.id.ll_send).performClick();
+        assertEquals("请输入你要发送的信息", ShadowToast.getTextOfLatestToast());
+        AppTestSupport.runFor(300);
+        assertEquals(3, Bbs2Support.rows(list(a)));
+    }
+}
