@@ -6,6 +6,9 @@ import android.view.WindowManager;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.joanzapata.iconify.Iconify;
+import com.joanzapata.iconify.fonts.FontAwesomeModule;
+
 import com.wk.cn.cache.disc.impl.UnlimitedDiscCache;
 import com.wk.cn.cache.disc.naming.HashCodeFileNameGenerator;
 import com.wk.cn.cache.memory.impl.UsingFreqLimitedMemoryCache;
@@ -45,6 +48,7 @@ public class BBSApplication extends Application {
 		// configured before a screen can ask it for images.
 		initImageLoader(this);
 		JPushInterface.init(this);
+		Iconify.with(new FontAwesomeModule());
 	}
 	
     /**

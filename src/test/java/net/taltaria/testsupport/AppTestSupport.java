@@ -3,12 +3,17 @@ package net.taltaria.testsupport;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
 import android.os.Looper;
 
 import net.taltaria.lottery.utils.PreferencesUtils;
 import net.taltaria.stubserver.StubServer;
 
+import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -20,6 +25,7 @@ public final class AppTestSupport {
 
     /** Starts a fresh stand-in server and writes the URL settings that point the app at it. */
     public static StubServer startServer(Context context) throws Exception {
+        sandboxResources((Application) context.getApplicationContext());
         StubServer server = StubServer.start();
         for (Map.Entry<String, String> e : server.urlSettings().entrySet()) {
             PreferencesUtils.putString(context, e.getKey(), e.getValue());
@@ -48,5 +54,58 @@ public final class AppTestSupport {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * AppCompat 23 wraps each activity's resources in a Resources made with the old constructor, whose class loader is
+     * the system one. On a device that loader holds the framework; under Robolectric it holds the uninstrumented
+     * android-all jar, so drawables inflated by class name (a spinner's animation-scale-list) fail. Before each activity
+     * is created, point its resources at the activity's own loader, as a device effectively has it.
+     */
+    private static void sandboxResources(Application application) {
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityPreCreated(Activity activity, Bundle state) {
+                try {
+                    Resources resources = activity.getResources();
+                    Field loader = Resources.class.getDeclaredField("mClassLoader");
+                    loader.setAccessible(true);
+                    loader.set(resources, activity.getClassLoader());
+                    Field inflater = Resources.class.getDeclaredField("mDrawableInflater");
+                    inflater.setAccessible(true);
+                    inflater.set(resources, null);
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError(e);
+                }
+            }
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle state) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
     }
 }

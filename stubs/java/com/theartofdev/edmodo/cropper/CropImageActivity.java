@@ -42,13 +42,14 @@ public class CropImageActivity extends Activity {
         crop.setText(label == null ? "Crop" : label);
         root.addView(crop);
         setContentView(root);
+        Exception failure = new IllegalArgumentException("image cannot be read");
         try (InputStream is = getContentResolver().openInputStream((Uri) in.getParcelableExtra(CropImage.EXTRA_SOURCE))) {
             source = BitmapFactory.decodeStream(is);
         } catch (Exception e) {
-            source = null;
+            failure = e;
         }
         if (source == null) {
-            finishWith(CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE, null, new IllegalArgumentException("image cannot be read"));
+            finishWith(CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE, null, failure);
             return;
         }
         preview.setImageBitmap(source);

@@ -266,7 +266,7 @@ public class BbsApi {
         List<T> list = all.stream().filter(t -> t.kind.isEmpty())
                 .filter(t -> typeid == null || typeid.isEmpty() || typeid.equals(t.typeid))
                 .filter(t -> !following || (me != null && follows.contains(me.uid + ">" + t.posts.get(0).authorid)))
-                .sorted("dateline".equals(sort) ? Comparator.comparingLong((T t) -> -t.posts.get(0).dateline) : byLast())
+                .sorted("dateline".equals(sort) ? Comparator.comparingLong((T t) -> -t.posts.get(0).dateline).thenComparing(newest()) : byLast())
                 .collect(Collectors.toList());
         Set<String> seen = new HashSet<>();
         if (p(r, c, "tids") != null) for (String tid : p(r, c, "tids").split(",")) seen.add(tid);
@@ -276,7 +276,12 @@ public class BbsApi {
     }
 
     static Comparator<T> byLast() {
-        return Comparator.comparingLong((T t) -> -t.lastpost);
+        return Comparator.comparingLong((T t) -> -t.lastpost).thenComparing(newest());
+    }
+
+    /** Same second: the later created first. */
+    static Comparator<T> newest() {
+        return Comparator.comparingInt((T t) -> -num(t.tid, 0));
     }
 
     List<Map<String, Object>> rows(java.util.stream.Stream<T> ts, U me) {
@@ -511,7 +516,7 @@ public class BbsApi {
                 if (in) out.add(new Object[]{t, p});
             }
         }
-        out.sort(Comparator.comparingLong((Object[] x) -> -((P) x[1]).dateline));
+        out.sort(Comparator.comparingLong((Object[] x) -> -((P) x[1]).dateline).thenComparingInt(x -> -num(((P) x[1]).pid, 0)));
         return out;
     }
 
@@ -598,7 +603,7 @@ public class BbsApi {
         List<Msg> conv = d.messages.stream()
                 .filter(m -> (m.from.equals(me.uid) && m.to.equals(other)) || (m.from.equals(other) && m.to.equals(me.uid)))
                 .filter(m -> m.dateline <= before && !shown.contains(m.pmid))
-                .sorted(Comparator.comparingLong((Msg m) -> -m.dateline)).limit(num(r.param("limit"), 6))
+                .sorted(Comparator.comparingLong((Msg m) -> -m.dateline).thenComparingInt(m -> -num(m.pmid, 0))).limit(num(r.param("limit"), 6))
                 .collect(Collectors.toList());
         for (int i = conv.size() - 1; i >= 0; i--) {
             Msg m = conv.get(i);
@@ -649,12 +654,12 @@ public class BbsApi {
                 .filter(t -> authorOnly ? t.posts.get(0).authorid.equals(author.uid)
                         : t.subject.contains(k) || t.posts.get(0).message.contains(k))
                 .collect(Collectors.toList());
-        if ("time".equals(r.param("sort"))) hits.sort(Comparator.comparingLong((T t) -> -t.posts.get(0).dateline));
+        if ("time".equals(r.param("sort"))) hits.sort(Comparator.comparingLong((T t) -> -t.posts.get(0).dateline).thenComparing(newest()));
         else hits.sort(Comparator.comparingInt((T t) -> -(t.subject.contains(k) ? 2 : 0) - (t.posts.get(0).message.contains(k) ? 1 : 0)));
         List<Map<String, Object>> counts = new ArrayList<>();
         for (Board b : d.boards) {
             long n = hits.stream().filter(t -> t.fid.equals(b.fid)).count();
-            if (n > 0) counts.add(obj("id", b.fid, "name", b.name, "count", n));
+            if (n > 0) counts.add(obj("id", b.fid, "fid", b.fid, "name", b.name, "count", n));
         }
         String fid = r.param("fid");
         List<T> shown = hits.stream().filter(t -> fid == null || t.fid.equals(fid)).collect(Collectors.toList());

@@ -96,6 +96,7 @@ public class LoginApi {
                 new TypeToken<List<Account>>() { }.getType()));
         STATES.put(s, st);
 
+        s.on("/passport/apimobi/agreement.html", req -> Reply.html(StubServer.data("login/agreement.html")));
         s.on("/api/Login/login.html", req -> {
             Map<String, String> p = decode(req, "YOUR_LOGIN_API_KEY", "LECAI_LOGIN_API");
             String input = p.get("input");

@@ -13,8 +13,8 @@ import java.util.Map;
 /**
  * The tools server's 缩水 filter. It enumerates the tickets of the picked numbers (ssq 6 of the
  * reds, dlt 5, the blue balls one or two, 3D and P5 one digit per position), keeps those that meet
- * the conditions it can read (和值 and 奇偶: rows hz, jsgs, osgs, jo1..jo6, and the blue balls'
- * n) within the tolerance range, and answers one page (ssq, dlt, dlt-blue, P5) or the whole list
+ * the conditions it can read (和值 "hz" and 奇偶 "jo": rows hz, jsgs, osgs, jo1..jo6, and the blue
+ * balls' n) within the tolerance range, and answers one page (ssq, dlt, dlt-blue, P5) or the whole list
  * (ssq-blue, 3D). Conditions it cannot read let every ticket pass. Lottery rules come from
  * suoshui/lotteries.json.
  */
@@ -209,15 +209,17 @@ public class SuoshuiApi {
             sum += n;
             odd += n % 2;
         }
-        if (row.equals("hz") || (cond.equals("hz") && row.equals("n"))) {
+        if (cond.equals("hz") && (row.equals("hz") || row.equals("n"))) {
             return sum;
+        } else if (!cond.equals("jo")) {
+            return null;
         } else if (row.equals("jsgs")) {
             return odd;
         } else if (row.equals("osgs")) {
             return t.length - odd;
         } else if (row.matches("jo[1-6]") && Integer.parseInt(row.substring(2)) <= t.length) {
             return t[Integer.parseInt(row.substring(2)) - 1] % 2 == 1 ? 0 : 1;
-        } else if (cond.equals("jo") && row.equals("n")) {
+        } else if (row.equals("n")) {
             return t[0] % 2 == 1 ? 0 : 1;
         }
         return null;

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -30,10 +31,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.util.Map;
+import java.util.concurrent.Executors;
 
 /** The tools web shell: privacy consent, its URL rules, the version check and the update download. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,12 +71,14 @@ public class WebViewActivityTest {
         assertNull(shadowOf(web(a)).getLastLoadedUrl());
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(PreferencesUtils.getBoolean(context, NOTICE, false));
         assertTrue(shadowOf(web(a)).getLastLoadedUrl().startsWith("https://m.lottery.example"));
 
-        ShadowDialog.reset();
         WebViewActivity again = open();
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
+        // no consent asked again (the update offer of the version check may be up already)
+        assertTrue(latest == dialog || "版本更新:".equals(shadowOf(latest).getTitle().toString()));
         assertTrue(shadowOf(web(again)).getLastLoadedUrl().startsWith("https://m.lottery.example"));
     }
 
@@ -88,6 +92,7 @@ public class WebViewActivityTest {
         assertTrue(privacy.getStringExtra("title").contains("用户协议"));
 
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(a.isFinishing());
         assertFalse(PreferencesUtils.getBoolean(context, NOTICE, false));
     }
@@ -106,6 +111,8 @@ public class WebViewActivityTest {
 
         AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("版本更新:", shadowOf(update).getTitle().toString());
+        // its own worker, so a task another test left running cannot hold the download up
+        ShadowPausedAsyncTask.overrideExecutor(Executors.newCachedThreadPool());
         update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         final File apk = new File(Environment.getExternalStorageDirectory(), "download/lottery-tools-1.1.apk");
         AppTestSupport.waitUntil(() -> apk.length() > 0);

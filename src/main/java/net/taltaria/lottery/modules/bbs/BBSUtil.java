@@ -70,9 +70,9 @@ public class BBSUtil {
         // 处理一下:表情
         for (int i = 0; i < FACE_STRING.length; i++) {
             // Each face code becomes an img tag named after the code without its colon, e.g.
-            // ":rose" becomes "<img src='rose'/>". Codes are applied in array order and are used
-            // as regexes. text must not be null.
-            text = text.replaceAll(FACE_STRING[i], "<img src='"
+            // ":rose" becomes "<img src='rose'/>". A code followed by a digit is a longer code
+            // (":ls11" in ":ls118"), so it is left to that one. text must not be null.
+            text = text.replaceAll(FACE_STRING[i] + "(?![0-9])", "<img src='"
                     + FACE_STRING[i].substring(1) + "'/>");
         }
         // "\r\n" is replaced before "\n". Otherwise "a\r\nb" would become "a\r<br>b" instead of

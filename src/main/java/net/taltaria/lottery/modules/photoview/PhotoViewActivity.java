@@ -273,9 +273,9 @@ public class PhotoViewActivity extends Activity implements View.OnClickListener,
 			String url = images.get(position);
 			if (url.indexOf("android_asset") > -1) {
 				try {
-					// The URL itself is passed as the asset path. On IOException the page stays
-					// blank.
-					photoView.setImageDrawable(Drawable.createFromStream(getAssets().open(url), null));
+					// The part after android_asset/ is the asset path. On IOException the page
+					// stays blank.
+					photoView.setImageDrawable(Drawable.createFromStream(getAssets().open(url.substring(url.indexOf("android_asset/") + 14)), null));
 				} catch (IOException e) {
 					e.printStackTrace();
 				}

@@ -55,9 +55,9 @@ public class SSConstant {
 	public static final String[] DINGWEI_TITLES_P5 = DINGWEI_TITLES;
 	public static final String[] DLT_BLUE_FQ_KEYS = new String[]{"fq0", "fq1", "fq2", "fq3", "fq4", "fq5", "fq6"};
 	public static final String[] DLT_DXYL_GROUP_KEYS = keys("ddxylg", 26);
-	public static final String[] DLT_DXYL_GROUP_TITLES = numbered("组", 26);
+	public static final String[] DLT_DXYL_GROUP_TITLES = pad(26, "第一位", "第二位", "第三位", "第四位", "第五位", "综合");
 	public static final String[] DLT_FQ12_KEYS = new String[]{"dfq121", "dfq122", "dfq123", "dfq124", "dfq125", "dfq126", "dfq127", "dfq128", "dfq129", "dfq1210", "dfq1211", "dfq1212", "dfq1213", "dfq1214", "dfq1215", "dfq1216", "dfq1217", "dfq1218", "dfq1219", "dfq1220", "dfq1221", "dfq1222", "dfq1223", "dfq1224", "dfq1225", "dfq1226"};
-	public static final String[] DLT_FQ12_TITLES = new String[]{"第一位", "第二位", "第三位", "第四位", "第五位", "1区个数", "2区个数", "3区个数", "4区个数", "5区个数", "6区个数", "7区个数", "8区个数", "9区个数", "10区个数", "11区个数", "12区个数", "第18项", "第19项", "第20项", "第21项", "第22项", "第23项", "第24项", "第25项", "第26项"};
+	public static final String[] DLT_FQ12_TITLES = pad(26, "第一位", "第二位", "第三位", "第四位", "第五位", "1区个数", "2区个数", "3区个数", "4区个数", "5区个数", "6区个数", "7区个数", "8区个数", "9区个数", "10区个数", "11区个数", "12区个数");
 	public static final String[] DLT_FQ18_KEYS = new String[]{"dfq181", "dfq182", "dfq183", "dfq184", "dfq185", "dfq186", "dfq187", "dfq188", "dfq189", "dfq1810", "dfq1811", "dfq1812", "dfq1813", "dfq1814", "dfq1815", "dfq1816", "dfq1817", "dfq1818", "dfq1819", "dfq1820", "dfq1821", "dfq1822", "dfq1823", "dfq1824", "dfq1825", "dfq1826"};
 	public static final String[] DLT_FQ18_TITLES = new String[]{"第一位", "第二位", "第三位", "第四位", "第五位", "1区个数", "2区个数", "3区个数", "4区个数", "5区个数", "6区个数", "7区个数", "8区个数", "9区个数", "10区个数", "11区个数", "12区个数", "13区个数", "14区个数", "15区个数", "16区个数", "17区个数", "18区个数", "第24项", "第25项", "第26项"};
 	public static final String[] DLT_FQ3_FQB_TITLES = new String[]{"0:0:5", "0:1:4", "0:2:3", "0:3:2", "0:4:1", "0:5:0", "1:0:4", "1:1:3", "1:2:2", "1:3:1", "1:4:0", "2:0:3", "2:1:2", "2:2:1", "2:3:0", "3:0:2", "3:1:1", "3:2:0", "4:0:1", "4:1:0", "5:0:0"};
@@ -361,25 +361,25 @@ public class SSConstant {
 	public static final String[] SSQ_BS_TITLES = new String[]{"2的倍数个数", "3的倍数个数", "4的倍数个数", "5的倍数个数", "6的倍数个数", "7的倍数个数", "8的倍数个数", "9的倍数个数", "10的倍数个数", "11的倍数个数", "12的倍数个数"};
 	public static final String[] SSQ_C3 = seq(0, 2);
 	public static final String[] SSQ_C3_KEYS = new String[]{"c31", "c32", "c33", "c34", "c35", "c36", "c37", "c38", "c39", "c310", "c311", "c312", "c313", "c314", "c315", "c316", "c317", "c318", "c319", "c320", "c321", "c322", "c323", "c324", "c325", "c326"};
-	public static final String[] SSQ_C3_TITLES = new String[]{"第一位", "第二位", "第三位", "第四位", "第五位", "第六位", "余0个数", "余1个数", "余2个数", "第10项", "第11项", "第12项", "第13项", "第14项", "第15项", "第16项", "第17项", "第18项", "第19项", "第20项", "第21项", "第22项", "第23项", "第24项", "第25项", "第26项"};
+	public static final String[] SSQ_C3_TITLES = pad(26, "第一位", "第二位", "第三位", "第四位", "第五位", "第六位", "余0个数", "余1个数", "余2个数");
 	public static final String[] SSQ_C4 = seq(0, 3);
 	public static final String[] SSQ_C4_KEYS = new String[]{"c41", "c42", "c43", "c44", "c45", "c46", "c47", "c48", "c49", "c410", "c411", "c412", "c413", "c414", "c415", "c416", "c417", "c418", "c419", "c420", "c421", "c422", "c423", "c424", "c425", "c426"};
-	public static final String[] SSQ_C4_TITLES = new String[]{"第一位", "第二位", "第三位", "第四位", "第五位", "第六位", "余0个数", "余1个数", "余2个数", "余3个数", "第11项", "第12项", "第13项", "第14项", "第15项", "第16项", "第17项", "第18项", "第19项", "第20项", "第21项", "第22项", "第23项", "第24项", "第25项", "第26项"};
+	public static final String[] SSQ_C4_TITLES = pad(26, "第一位", "第二位", "第三位", "第四位", "第五位", "第六位", "余0个数", "余1个数", "余2个数", "余3个数");
 	public static final String[] SSQ_C5 = seq(0, 4);
 	public static final String[] SSQ_C5_KEYS = new String[]{"c51", "c52", "c53", "c54", "c55", "c56", "c57", "c58", "c59", "c510", "c511", "c512", "c513", "c514", "c515", "c516", "c517", "c518", "c519", "c520", "c521", "c522", "c523", "c524", "c525", "c526"};
-	public static final String[] SSQ_C5_TITLES = new String[]{"第一位", "第二位", "第三位", "第四位", "第五位", "第六位", "余0个数", "余1个数", "余2个数", "余3个数", "余4个数", "第12项", "第13项", "第14项", "第15项", "第16项", "第17项", "第18项", "第19项", "第20项", "第21项", "第22项", "第23项", "第24项", "第25项", "第26项"};
+	public static final String[] SSQ_C5_TITLES = pad(26, "第一位", "第二位", "第三位", "第四位", "第五位", "第六位", "余0个数", "余1个数", "余2个数", "余3个数", "余4个数");
 	public static final String[] SSQ_C6 = seq(0, 5);
 	public static final String[] SSQ_C6_KEYS = new String[]{"c61", "c62", "c63", "c64", "c65", "c66", "c67", "c68", "c69", "c610", "c611", "c612", "c613", "c614", "c615", "c616", "c617", "c618", "c619", "c620", "c621", "c622", "c623", "c624", "c625", "c626"};
-	public static final String[] SSQ_C6_TITLES = new String[]{"第一位", "第二位", "第三位", "第四位", "第五位", "第六位", "余0个数", "余1个数", "余2个数", "余3个数", "余4个数", "余5个数", "第13项", "第14项", "第15项", "第16项", "第17项", "第18项", "第19项", "第20项", "第21项", "第22项", "第23项", "第24项", "第25项", "第26项"};
+	public static final String[] SSQ_C6_TITLES = pad(26, "第一位", "第二位", "第三位", "第四位", "第五位", "第六位", "余0个数", "余1个数", "余2个数", "余3个数", "余4个数", "余5个数");
 	public static final String[] SSQ_C7 = seq(0, 6);
 	public static final String[] SSQ_C7_KEYS = new String[]{"c71", "c72", "c73", "c74", "c75", "c76", "c77", "c78", "c79", "c710", "c711", "c712", "c713", "c714", "c715", "c716", "c717", "c718", "c719", "c720", "c721", "c722", "c723", "c724", "c725", "c726"};
-	public static final String[] SSQ_C7_TITLES = new String[]{"第一位", "第二位", "第三位", "第四位", "第五位", "第六位", "余0个数", "余1个数", "余2个数", "余3个数", "余4个数", "余5个数", "余6个数", "第14项", "第15项", "第16项", "第17项", "第18项", "第19项", "第20项", "第21项", "第22项", "第23项", "第24项", "第25项", "第26项"};
+	public static final String[] SSQ_C7_TITLES = pad(26, "第一位", "第二位", "第三位", "第四位", "第五位", "第六位", "余0个数", "余1个数", "余2个数", "余3个数", "余4个数", "余5个数", "余6个数");
 	public static final String[] SSQ_C8 = seq(0, 7);
 	public static final String[] SSQ_C8_KEYS = new String[]{"c81", "c82", "c83", "c84", "c85", "c86", "c87", "c88", "c89", "c810", "c811", "c812", "c813", "c814", "c815", "c816", "c817", "c818", "c819", "c820", "c821", "c822", "c823", "c824", "c825", "c826"};
-	public static final String[] SSQ_C8_TITLES = new String[]{"第一位", "第二位", "第三位", "第四位", "第五位", "第六位", "余0个数", "余1个数", "余2个数", "余3个数", "余4个数", "余5个数", "余6个数", "余7个数", "第15项", "第16项", "第17项", "第18项", "第19项", "第20项", "第21项", "第22项", "第23项", "第24项", "第25项", "第26项"};
+	public static final String[] SSQ_C8_TITLES = pad(26, "第一位", "第二位", "第三位", "第四位", "第五位", "第六位", "余0个数", "余1个数", "余2个数", "余3个数", "余4个数", "余5个数", "余6个数", "余7个数");
 	public static final String[] SSQ_C9 = seq(0, 8);
 	public static final String[] SSQ_C9_KEYS = new String[]{"c91", "c92", "c93", "c94", "c95", "c96", "c97", "c98", "c99", "c910", "c911", "c912", "c913", "c914", "c915", "c916", "c917", "c918", "c919", "c920", "c921", "c922", "c923", "c924", "c925", "c926"};
-	public static final String[] SSQ_C9_TITLES = new String[]{"第一位", "第二位", "第三位", "第四位", "第五位", "第六位", "余0个数", "余1个数", "余2个数", "余3个数", "余4个数", "余5个数", "余6个数", "余7个数", "余8个数", "第16项", "第17项", "第18项", "第19项", "第20项", "第21项", "第22项", "第23项", "第24项", "第25项", "第26项"};
+	public static final String[] SSQ_C9_TITLES = pad(26, "第一位", "第二位", "第三位", "第四位", "第五位", "第六位", "余0个数", "余1个数", "余2个数", "余3个数", "余4个数", "余5个数", "余6个数", "余7个数", "余8个数");
 	public static final String[] SSQ_CLGJY = new String[]{"重", "邻", "隔", "间", "远"};
 	public static final String[] SSQ_CLGJY_KEYS = keys("clgjy", 11);
 	public static final String[] SSQ_CLGJY_TITLES = new String[]{"第一位重邻隔间远", "第二位重邻隔间远", "第三位重邻隔间远", "第四位重邻隔间远", "第五位重邻隔间远", "第六位重邻隔间远", "重号个数", "邻号个数", "隔号个数", "间号个数", "远号个数"};
@@ -393,7 +393,7 @@ public class SSConstant {
 	public static final String[] SSQ_DX = new String[]{"大", "小"};
 	public static final String[] SSQ_DXXT_TITLES = new String[]{"0:6", "1:5", "2:4", "3:3", "4:2", "5:1", "6:0"};
 	public static final String[] SSQ_DXYL_GROUP_KEYS = keys("dxylg", 26);
-	public static final String[] SSQ_DXYL_GROUP_TITLES = numbered("组", 26);
+	public static final String[] SSQ_DXYL_GROUP_TITLES = pad(26, "第一位", "第二位", "第三位", "第四位", "第五位", "第六位");
 	public static final String[] SSQ_DXYL_TOP_KEYS = new String[]{"ylhz", "ylhw", "ylzd"};
 	public static final String[] SSQ_DXYL_TOP_TITLES = new String[]{"遗漏值和值", "遗漏值合值", "遗漏值最大"};
 	public static final String[] SSQ_DX_KEYS = keys("dx", 8);
@@ -406,26 +406,26 @@ public class SSConstant {
 	public static final String[] SSQ_FGZ_KEYS = keys("fgz", 9);
 	public static final String[] SSQ_FGZ_TITLES = new String[]{"第一位复隔中", "第二位复隔中", "第三位复隔中", "第四位复隔中", "第五位复隔中", "第六位复隔中", "复码个数", "隔码个数", "中码个数"};
 	public static final String[] SSQ_FQ11_KEYS = new String[]{"fq111", "fq112", "fq113", "fq114", "fq115", "fq116", "fq117", "fq118", "fq119", "fq1110", "fq1111", "fq1112", "fq1113", "fq1114", "fq1115", "fq1116", "fq1117", "fq1118", "fq1119", "fq1120", "fq1121", "fq1122", "fq1123", "fq1124", "fq1125", "fq1126"};
-	public static final String[] SSQ_FQ11_TITLES = new String[]{"第一位", "第二位", "第三位", "第四位", "第五位", "第六位", "1区个数", "2区个数", "3区个数", "4区个数", "5区个数", "6区个数", "7区个数", "8区个数", "9区个数", "10区个数", "11区个数", "第18项", "第19项", "第20项", "第21项", "第22项", "第23项", "第24项", "第25项", "第26项"};
+	public static final String[] SSQ_FQ11_TITLES = pad(26, "第一位", "第二位", "第三位", "第四位", "第五位", "第六位", "1区个数", "2区个数", "3区个数", "4区个数", "5区个数", "6区个数", "7区个数", "8区个数", "9区个数", "10区个数", "11区个数");
 	public static final String[] SSQ_FQ16_KEYS = new String[]{"fq161", "fq162", "fq163", "fq164", "fq165", "fq166", "fq167", "fq168", "fq169", "fq1610", "fq1611", "fq1612", "fq1613", "fq1614", "fq1615", "fq1616", "fq1617", "fq1618", "fq1619", "fq1620", "fq1621", "fq1622", "fq1623", "fq1624", "fq1625", "fq1626"};
-	public static final String[] SSQ_FQ16_TITLES = new String[]{"第一位", "第二位", "第三位", "第四位", "第五位", "第六位", "1区个数", "2区个数", "3区个数", "4区个数", "5区个数", "6区个数", "7区个数", "8区个数", "9区个数", "10区个数", "11区个数", "12区个数", "13区个数", "14区个数", "15区个数", "16区个数", "第23项", "第24项", "第25项", "第26项"};
+	public static final String[] SSQ_FQ16_TITLES = pad(26, "第一位", "第二位", "第三位", "第四位", "第五位", "第六位", "1区个数", "2区个数", "3区个数", "4区个数", "5区个数", "6区个数", "7区个数", "8区个数", "9区个数", "10区个数", "11区个数", "12区个数", "13区个数", "14区个数", "15区个数", "16区个数");
 	public static final String[] SSQ_FQ3_FQB_TITLES = SSQ_012_DXXT_TITLES;
 	public static final String[] SSQ_FQ3_KEYS = new String[]{"fq31", "fq32", "fq33", "fq34", "fq35", "fq36", "fq37", "fq38", "fq39", "fq310", "fq311", "fq312", "fq313", "fq314", "fq315", "fq316", "fq317", "fq318", "fq319", "fq320", "fq321", "fq322", "fq323", "fq324", "fq325", "fq326"};
-	public static final String[] SSQ_FQ3_TITLES = new String[]{"第一位", "第二位", "第三位", "第四位", "第五位", "第六位", "1区个数", "2区个数", "3区个数", "第10项", "第11项", "第12项", "第13项", "第14项", "第15项", "第16项", "第17项", "第18项", "第19项", "第20项", "第21项", "第22项", "第23项", "第24项", "第25项", "第26项"};
+	public static final String[] SSQ_FQ3_TITLES = pad(26, "第一位", "第二位", "第三位", "第四位", "第五位", "第六位", "1区个数", "2区个数", "3区个数");
 	public static final String[] SSQ_FQ4_KEYS = new String[]{"fq41", "fq42", "fq43", "fq44", "fq45", "fq46", "fq47", "fq48", "fq49", "fq410", "fq411", "fq412", "fq413", "fq414", "fq415", "fq416", "fq417", "fq418", "fq419", "fq420", "fq421", "fq422", "fq423", "fq424", "fq425", "fq426"};
-	public static final String[] SSQ_FQ4_TITLES = new String[]{"第一位", "第二位", "第三位", "第四位", "第五位", "第六位", "1区个数", "2区个数", "3区个数", "4区个数", "第11项", "第12项", "第13项", "第14项", "第15项", "第16项", "第17项", "第18项", "第19项", "第20项", "第21项", "第22项", "第23项", "第24项", "第25项", "第26项"};
+	public static final String[] SSQ_FQ4_TITLES = pad(26, "第一位", "第二位", "第三位", "第四位", "第五位", "第六位", "1区个数", "2区个数", "3区个数", "4区个数");
 	public static final String[] SSQ_FQ5_KEYS = new String[]{"fq51", "fq52", "fq53", "fq54", "fq55", "fq56", "fq57", "fq58", "fq59", "fq510", "fq511", "fq512", "fq513", "fq514", "fq515", "fq516", "fq517", "fq518", "fq519", "fq520", "fq521", "fq522", "fq523", "fq524", "fq525", "fq526"};
-	public static final String[] SSQ_FQ5_TITLES = new String[]{"第一位", "第二位", "第三位", "第四位", "第五位", "第六位", "1区个数", "2区个数", "3区个数", "4区个数", "5区个数", "第12项", "第13项", "第14项", "第15项", "第16项", "第17项", "第18项", "第19项", "第20项", "第21项", "第22项", "第23项", "第24项", "第25项", "第26项"};
+	public static final String[] SSQ_FQ5_TITLES = pad(26, "第一位", "第二位", "第三位", "第四位", "第五位", "第六位", "1区个数", "2区个数", "3区个数", "4区个数", "5区个数");
 	public static final String[] SSQ_FQ6_KEYS = new String[]{"fq61", "fq62", "fq63", "fq64", "fq65", "fq66", "fq67", "fq68", "fq69", "fq610", "fq611", "fq612", "fq613", "fq614", "fq615", "fq616", "fq617", "fq618", "fq619", "fq620", "fq621", "fq622", "fq623", "fq624", "fq625", "fq626"};
-	public static final String[] SSQ_FQ6_TITLES = numbered("项", 26);
+	public static final String[] SSQ_FQ6_TITLES = pad(26, "第一位", "第二位", "第三位", "第四位", "第五位", "第六位", "1区个数", "2区个数", "3区个数", "4区个数", "5区个数", "6区个数");
 	public static final String[] SSQ_FQ7_KEYS = new String[]{"fq71", "fq72", "fq73", "fq74", "fq75", "fq76", "fq77", "fq78", "fq79", "fq710", "fq711", "fq712", "fq713", "fq714", "fq715", "fq716", "fq717", "fq718", "fq719", "fq720", "fq721", "fq722", "fq723", "fq724", "fq725", "fq726"};
-	public static final String[] SSQ_FQ7_TITLES = new String[]{"第一位", "第二位", "第三位", "第四位", "第五位", "第六位", "1区个数", "2区个数", "3区个数", "4区个数", "5区个数", "6区个数", "7区个数", "第14项", "第15项", "第16项", "第17项", "第18项", "第19项", "第20项", "第21项", "第22项", "第23项", "第24项", "第25项", "第26项"};
+	public static final String[] SSQ_FQ7_TITLES = pad(26, "第一位", "第二位", "第三位", "第四位", "第五位", "第六位", "1区个数", "2区个数", "3区个数", "4区个数", "5区个数", "6区个数", "7区个数");
 	public static final String[] SSQ_FQ8_KEYS = new String[]{"fq81", "fq82", "fq83", "fq84", "fq85", "fq86", "fq87", "fq88", "fq89", "fq810", "fq811", "fq812", "fq813", "fq814", "fq815", "fq816", "fq817", "fq818", "fq819", "fq820", "fq821", "fq822", "fq823", "fq824", "fq825", "fq826"};
-	public static final String[] SSQ_FQ8_TITLES = new String[]{"第一位", "第二位", "第三位", "第四位", "第五位", "第六位", "1区个数", "2区个数", "3区个数", "4区个数", "5区个数", "6区个数", "7区个数", "8区个数", "第15项", "第16项", "第17项", "第18项", "第19项", "第20项", "第21项", "第22项", "第23项", "第24项", "第25项", "第26项"};
+	public static final String[] SSQ_FQ8_TITLES = pad(26, "第一位", "第二位", "第三位", "第四位", "第五位", "第六位", "1区个数", "2区个数", "3区个数", "4区个数", "5区个数", "6区个数", "7区个数", "8区个数");
 	public static final String[] SSQ_FQ9_KEYS = new String[]{"fq91", "fq92", "fq93", "fq94", "fq95", "fq96", "fq97", "fq98", "fq99", "fq910", "fq911", "fq912", "fq913", "fq914", "fq915", "fq916", "fq917", "fq918", "fq919", "fq920", "fq921", "fq922", "fq923", "fq924", "fq925", "fq926"};
-	public static final String[] SSQ_FQ9_TITLES = new String[]{"第一位", "第二位", "第三位", "第四位", "第五位", "第六位", "1区个数", "2区个数", "3区个数", "4区个数", "5区个数", "6区个数", "7区个数", "8区个数", "9区个数", "第16项", "第17项", "第18项", "第19项", "第20项", "第21项", "第22项", "第23项", "第24项", "第25项", "第26项"};
+	public static final String[] SSQ_FQ9_TITLES = pad(26, "第一位", "第二位", "第三位", "第四位", "第五位", "第六位", "1区个数", "2区个数", "3区个数", "4区个数", "5区个数", "6区个数", "7区个数", "8区个数", "9区个数");
 	public static final String[] SSQ_FQHZ_GROUP_KEYS = keys("fqhzg", 26);
-	public static final String[] SSQ_FQHZ_GROUP_TITLES = numbered("组", 26);
+	public static final String[] SSQ_FQHZ_GROUP_TITLES = pad(26, "3分区", "4分区", "5分区", "7分区", "8分区", "11分区", "16分区");
 	public static final String[] SSQ_FQHZ_KEYS = keys("fqhz", 20);
 	public static final String[] SSQ_FQHZ_TITLES = new String[]{"", "大小", "奇偶", "质合", "大中小", "升平降", "除3余数", "除4余数", "除5余数", "个位", "十位", "尾数", "振幅", "3分区", "4分区", "5分区", "6分区", "7分区", "8分区", "9分区"};
 	public static final String[] SSQ_FQ_GROUP_KEYS = keys("fqg", 7);
@@ -485,7 +485,7 @@ public class SSConstant {
 	public static final String[] SSQ_WS012_KEYS = new String[]{"ws0121", "ws0122", "ws0123", "ws0124", "ws0125", "ws0126", "ws0127", "ws0128", "ws0129"};
 	public static final String[] SSQ_WS012_TITLES = new String[]{"第一位尾数012路", "第二位尾数012路", "第三位尾数012路", "第四位尾数012路", "第五位尾数012路", "第六位尾数012路", "尾数0路个数", "尾数1路个数", "尾数2路个数"};
 	public static final String[] SSQ_WSC_GROUP_KEYS = keys("wscg", 26);
-	public static final String[] SSQ_WSC_GROUP_TITLES = numbered("组", 26);
+	public static final String[] SSQ_WSC_GROUP_TITLES = pad(26, "12位", "13位", "14位", "15位", "16位", "23位", "24位", "25位", "26位", "34位", "35位", "36位", "45位", "46位", "56位", "首尾", "综合");
 	public static final String[] SSQ_WSDX_KEYS = keys("wsdx", 8);
 	public static final String[] SSQ_WSDX_TITLES = new String[]{"第一位尾数大小", "第二位尾数大小", "第三位尾数大小", "第四位尾数大小", "第五位尾数大小", "第六位尾数大小", "尾数大数个数", "尾数小数个数"};
 	public static final String[] SSQ_WSDZX_KEYS = keys("wsdzx", 9);
@@ -493,15 +493,15 @@ public class SSConstant {
 	public static final String[] SSQ_WSGS_KEYS = keys("wsgs", 5);
 	public static final String[] SSQ_WSGS_TITLES = new String[]{"尾数个数", "尾数组数", "最大尾数", "重复尾数个数", "单尾个数"};
 	public static final String[] SSQ_WSHE_GROUP_KEYS = keys("wsheg", 26);
-	public static final String[] SSQ_WSHE_GROUP_TITLES = numbered("组", 26);
+	public static final String[] SSQ_WSHE_GROUP_TITLES = SSQ_WSC_GROUP_TITLES;
 	public static final String[] SSQ_WSH_GROUP_KEYS = keys("wshg", 26);
-	public static final String[] SSQ_WSH_GROUP_TITLES = numbered("组", 26);
+	public static final String[] SSQ_WSH_GROUP_TITLES = SSQ_WSC_GROUP_TITLES;
 	public static final String[] SSQ_WSJO_KEYS = keys("wsjo", 8);
 	public static final String[] SSQ_WSJO_TITLES = new String[]{"第一位尾数奇偶", "第二位尾数奇偶", "第三位尾数奇偶", "第四位尾数奇偶", "第五位尾数奇偶", "第六位尾数奇偶", "尾数奇数个数", "尾数偶数个数"};
 	public static final String[] SSQ_WSLJHE_GROUP_KEYS = keys("wsljheg", 26);
-	public static final String[] SSQ_WSLJHE_GROUP_TITLES = numbered("组", 26);
+	public static final String[] SSQ_WSLJHE_GROUP_TITLES = SSQ_DXYL_GROUP_TITLES;
 	public static final String[] SSQ_WSLJH_GROUP_KEYS = keys("wsljhg", 26);
-	public static final String[] SSQ_WSLJH_GROUP_TITLES = numbered("组", 26);
+	public static final String[] SSQ_WSLJH_GROUP_TITLES = SSQ_DXYL_GROUP_TITLES;
 	public static final String[] SSQ_WSSPJ_KEYS = keys("wsspj", 9);
 	public static final String[] SSQ_WSSPJ_TITLES = new String[]{"第一位尾数升平降", "第二位尾数升平降", "第三位尾数升平降", "第四位尾数升平降", "第五位尾数升平降", "第六位尾数升平降", "尾数升码个数", "尾数平码个数", "尾数降码个数"};
 	public static final String[] SSQ_WSYY_KEYS = keys("wsyy", 8);
@@ -509,14 +509,14 @@ public class SSConstant {
 	public static final String[] SSQ_WSZH_KEYS = keys("wszh", 8);
 	public static final String[] SSQ_WSZH_TITLES = new String[]{"第一位尾数质合", "第二位尾数质合", "第三位尾数质合", "第四位尾数质合", "第五位尾数质合", "第六位尾数质合", "尾数质数个数", "尾数合数个数"};
 	public static final String[] SSQ_WS_GROUP_KEYS = keys("wsg", 26);
-	public static final String[] SSQ_WS_GROUP_TITLES = numbered("组", 26);
+	public static final String[] SSQ_WS_GROUP_TITLES = SSQ_DXYL_GROUP_TITLES;
 	public static final String[] SSQ_WX = BW_WX;
 	public static final String[] SSQ_WX_KEYS = keys("wx", 11);
 	public static final String[] SSQ_WX_TITLES = new String[]{"第一位五行", "第二位五行", "第三位五行", "第四位五行", "第五位五行", "第六位五行", "金码个数", "木码个数", "水码个数", "火码个数", "土码个数"};
 	public static final String[] SSQ_XHTP_KEYS = keys("xhtp", 5);
 	public static final String[] SSQ_XHTP_TITLES = new String[]{"左区个数", "右区个数", "上区个数", "下区个数", "天平"};
 	public static final String[] SSQ_YSHZ_GROUP_KEYS = keys("yshzg", 26);
-	public static final String[] SSQ_YSHZ_GROUP_TITLES = numbered("组", 26);
+	public static final String[] SSQ_YSHZ_GROUP_TITLES = pad(26, "除3余数", "除4余数", "除5余数", "除6余数", "除7余数", "除8余数", "除9余数");
 	public static final String[] SSQ_YUSHU_KEYS = keys("yushu", 7);
 	public static final String[] SSQ_YUSHU_TITLES = new String[]{"除3余数", "除4余数", "除5余数", "除6余数", "除7余数", "除8余数", "除9余数"};
 	public static final String[] SSQ_ZF_GROUP_KEYS = keys("zfg", 6);
@@ -531,7 +531,7 @@ public class SSConstant {
 	public static final String[] SSQ_ZT_KEYS = keys("zt", 12);
 	public static final String[] SSQ_ZT_TITLES = new String[]{"第一位字头", "第二位字头", "第三位字头", "第四位字头", "第五位字头", "第六位字头", "0字头个数", "1字头个数", "2字头个数", "3字头个数", "字头个数", "空字头个数"};
 	public static final String[] SSQ_ZXYL_GROUP_KEYS = keys("zxylg", 26);
-	public static final String[] SSQ_ZXYL_GROUP_TITLES = numbered("组", 26);
+	public static final String[] SSQ_ZXYL_GROUP_TITLES = pad(26, "遗漏和", "遗漏合", "最大遗漏", "最小遗漏", "遗漏跨度", "平均遗漏");
 	public static final String[] SS_GS = seq(0, 3);
 	public static final String[] SW_012 = new String[]{"0路", "1路", "2路"};
 	public static final String[] SW_CXT = new String[]{"重", "斜", "跳"};
@@ -655,6 +655,13 @@ public class SSConstant {
 		for (int i = a; i <= b; i++) {
 			s[i - a] = String.valueOf(i);
 		}
+		return s;
+	}
+
+	/** The given titles, then 第k项 up to n entries. */
+	private static String[] pad(int n, String... head) {
+		String[] s = numbered("项", n);
+		System.arraycopy(head, 0, s, 0, head.length);
 		return s;
 	}
 

@@ -45,6 +45,7 @@ public class SimpleSectionedGridAdapter extends BaseAdapter {
     private Section[] sections = new Section[0];
     // per shown cell: kind, and the item position (ITEM) or the section index (HEADER)
     private final List<int[]> cells = new ArrayList<int[]>();
+    private int builtColumns;
 
     public SimpleSectionedGridAdapter(Context context, BaseAdapter baseAdapter, int headerLayoutRes, int headerLayoutId, int headerTextId) {
         this.context = context;
@@ -69,7 +70,21 @@ public class SimpleSectionedGridAdapter extends BaseAdapter {
 
     public void setGridView(GridView gridView) {
         this.gridView = gridView;
+        // the column count is known only once the grid is laid out: lay the rows out again then
+        gridView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View v, int l, int t, int r, int b, int ol, int ot, int or, int ob) {
+                if (columns() != builtColumns) {
+                    rebuild();
+                    notifyDataSetChanged();
+                }
+            }
+        });
         rebuild();
+    }
+
+    private int columns() {
+        return gridView != null && gridView.getNumColumns() > 0 ? gridView.getNumColumns() : 1;
     }
 
     public void setSections(Section[] sections) {
@@ -86,7 +101,7 @@ public class SimpleSectionedGridAdapter extends BaseAdapter {
 
     private void rebuild() {
         cells.clear();
-        int columns = gridView != null && gridView.getNumColumns() > 0 ? gridView.getNumColumns() : 1;
+        int columns = builtColumns = columns();
         int s = 0;
         for (int i = 0; i < baseAdapter.getCount(); i++) {
             while (s < sections.length && sections[s].firstPosition <= i) {

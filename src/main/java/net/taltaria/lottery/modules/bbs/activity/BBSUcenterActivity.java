@@ -891,6 +891,10 @@ public class BBSUcenterActivity extends LCBaseFragmentActivity implements Adapte
             // Square crop scaled to 400 x 400; the result returns under
             // CROP_IMAGE_ACTIVITY_REQUEST_CODE.
             CropImage.activity(sourceUri).setActivityTitle("裁剪头像").setFixAspectRatio(true).setCropMenuCropButtonTitle("确定").setRequestedSize(400, 400).start(this);
+        } else if (requestCode == 100 && resultCode == RESULT_OK) {
+            // A thread edited from a "ucthread" row: reload the tab to show the change.
+            pagemap.put(curIndex, 1);
+            loadListData(1);
         } else if (requestCode == REQUEST_CROP_AVATAR && resultCode == RESULT_OK) {
             // Result of the system crop started by startPhotoCrop, which wrote its output to
             // avatar_temp.jpg through EXTRA_OUTPUT.

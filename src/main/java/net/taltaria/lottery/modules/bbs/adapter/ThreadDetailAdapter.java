@@ -217,11 +217,12 @@ public class ThreadDetailAdapter extends LCBaseAdapter<BBSThread> {
         View images1 = convertView.findViewById(R.id.ll_pictures_line1);
         View images2 = convertView.findViewById(R.id.ll_pictures_line2);
         View images3 = convertView.findViewById(R.id.ll_pictures_line3);
-        // All three picture rows are hidden first because row views are reused, so a row with
-        // fewer images must not keep the previous row's pictures.
+        // All three picture rows and their pictures are hidden first because row views are reused,
+        // so a row with fewer images must not keep the previous row's pictures.
         images1.setVisibility(View.GONE);
         images2.setVisibility(View.GONE);
         images3.setVisibility(View.GONE);
+        for (View iv : new View[]{holder.iv_1, holder.iv_2, holder.iv_3, holder.iv_4, holder.iv_5, holder.iv_6, holder.iv_7, holder.iv_8, holder.iv_9}) iv.setVisibility(View.INVISIBLE);
         // Up to nine attachments are shown in three rows of three; any beyond index 8 are not
         // displayed.
         if (item.getImagesAttachments().length > 0) {

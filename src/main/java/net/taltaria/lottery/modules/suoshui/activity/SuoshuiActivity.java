@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.CompoundButton;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -903,9 +904,8 @@ public class SuoshuiActivity extends LCBaseActivity implements AdapterView.OnIte
                 suoshui.setJsonzbList(gson.toJson(suoshui.getZbList(), new TypeToken<List<SSBase>>() {
                 }.getType()));
                 suoshui.setDate(TimeUtils.getCurrentTimeInString(TimeUtils.DEFAULT_DATE_FORMAT_NO_SEC));
-                // The conditional binds as lotName != null ? lotName : (title text + suffix). The
-                // " - 组选" suffix is therefore added only when lotName is null.
-                suoshui.setTitle(lotName != null ? lotName : tv_title.getText().toString() +  ((lotid.endsWith("-zuxuan") ? " - 组选" : "")));
+                // Group setups get the " - 组选" suffix.
+                suoshui.setTitle((lotName != null ? lotName : tv_title.getText().toString()) +  ((lotid.endsWith("-zuxuan") ? " - 组选" : "")));
                 StringBuffer stringBuffer = new StringBuffer();
                 //listviewdata记录是否有了值
                 for (int i = 0; i < listViewData.size(); i++) {
@@ -2086,13 +2086,19 @@ public class SuoshuiActivity extends LCBaseActivity implements AdapterView.OnIte
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
+        // RadioGroup.check also reports the button it unchecks; only the checked one counts.
+        if (!((CompoundButton) group.findViewById(checkedId)).isChecked()) {
+            return;
+        }
+        String oldLotid = lotid;
+        lotid = lotid.replace("-zuxuan", "");
         if (checkedId == R.id.rb_zx) {
             // Group mode appends "-zuxuan" to the id, and direct mode removes it. reset(true) then
-            // builds the model for the new id.
+            // builds the model for the new id; a model already in that mode (restored) is kept.
             lotid += "-zuxuan";
-        } else if (checkedId == R.id.rb_dx) {
-            lotid = lotid.replace("-zuxuan", "");
         }
-        reset(true);
+        if (!lotid.equals(oldLotid)) {
+            reset(true);
+        }
     }
 }

@@ -189,6 +189,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
             lp.height = height;
             layout.setLayoutParams(lp);
         }
+        layout.setVisibility(height > 0 ? VISIBLE : GONE);
     }
 
     private boolean startDrag(float dy) {

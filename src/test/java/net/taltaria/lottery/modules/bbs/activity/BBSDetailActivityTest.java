@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.umeng.socialize.ShareRecord;
 
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -110,6 +114,14 @@ public class BBSDetailActivityTest {
         assertEquals("赠送魔币失败", BbsSupport.shadowTitle(ShadowAlertDialog.getLatestAlertDialog()).toString());
         assertEquals("1", Bbs2Support.text(row(open(3), 2), R.id.tv_goldcoin));
 
+        // Unfollow the author and favour the thread; both are stored.
+        header.performClick();
+        AppTestSupport.waitUntil(() -> "+ 关注".equals(Bbs2Support.text(a.getWindow().getDecorView(), R.id.tv_follow)));
+        a.findViewById(R.id.ib_star).performClick();
+        AppTestSupport.waitUntil(() -> "收藏成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("{\"status\":\"false\"}", BbsSupport.ask(server, "bbs/user/isFollowing?followuid=2", "alice", "alice123"));
+        assertTrue(BbsSupport.ask(server, "bbs/user/listFavThreads?uid=1&page=1", null, null).contains("红球走势分析"));
+
         a.findViewById(R.id.ib_share).performClick();
         assertEquals("红球走势分析", ShareRecord.last().title);
         assertEquals(server.baseUrl() + "/h5/thread-3.html", ShareRecord.last().url);
@@ -123,9 +135,12 @@ public class BBSDetailActivityTest {
 
         Bbs2Support.login(context, "1", "alice", "alice123");
         a.findViewById(R.id.ll_comment).performClick();
-        runPostScreen(a, BBSPostsActivity.TypeEnum.POST_ADD.getType(), "第一条回复");
+        runPostScreen(a, BBSPostsActivity.TypeEnum.POST_ADD.getType(), "第一条回复:ls118");
         AppTestSupport.waitUntil(() -> Bbs2Support.rows(list(a)) == 4);
-        assertEquals("第一条回复", Bbs2Support.text(row(a, 3), R.id.tv_thread_content));
+        // The face code shows as its own picture, not as the shorter code ":ls11" and a "8".
+        Spanned first = (Spanned) ((TextView) row(a, 3).findViewById(R.id.tv_thread_content)).getText();
+        assertEquals("第一条回复\uFFFC", first.toString());
+        assertEquals("ls118", first.getSpans(0, first.length(), ImageSpan.class)[0].getSource());
 
         row(a, 2).findViewById(R.id.ll_comment).performClick();
         runPostScreen(a, BBSPostsActivity.TypeEnum.POST_ADD_REF.getType(), "第二条回复");

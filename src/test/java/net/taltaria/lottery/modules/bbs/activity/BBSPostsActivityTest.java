@@ -12,6 +12,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.EditText;
 
 import com.google.gson.JsonArray;
@@ -90,6 +94,20 @@ public class BBSPostsActivityTest {
         return d.getAsJsonArray("posts").size() - 1;
     }
 
+    private static <V> V find(ViewGroup root, Class<V> type) {
+        for (int i = 0; i < root.getChildCount(); i++) {
+            View v = root.getChildAt(i);
+            if (type.isInstance(v)) {
+                return type.cast(v);
+            }
+            V inner = v instanceof ViewGroup ? find((ViewGroup) v, type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void twoThreadsTheSecondWithAPictureAndAMentionAndAnEmptyBodyRefused() throws Exception {
         BbsSupport.login(context, "1", "alice", "alice123", "13800000001");
@@ -122,14 +140,23 @@ public class BBSPostsActivityTest {
         ArrayList<String> picked = new ArrayList<String>();
         picked.add(picture.getAbsolutePath());
         shadowOf(b).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
-        assertEquals(1, ((android.widget.LinearLayout) b.findViewById(R.id.ll_pictures)).getChildCount());
-        BbsSupport.write(b, 1, "第二个主题", body + "看这张图");
+        assertEquals(1, ((LinearLayout) b.findViewById(R.id.ll_pictures)).getChildCount());
+
+        // The emoji panel types into the body.
+        b.findViewById(R.id.ib_face).performClick();
+        AppTestSupport.runFor(100);
+        GridView faces = find((ViewGroup) b.findViewById(R.id.emojicons), GridView.class);
+        faces.performItemClick(faces.getAdapter().getView(0, null, faces), 0, 0);
+        String withFace = ((EditText) b.findViewById(R.id.et_content)).getText().toString();
+        assertTrue(withFace, withFace.length() > body.length() && withFace.startsWith(body));
+        BbsSupport.write(b, 1, "第二个主题", withFace + "看这张图");
         BbsSupport.sendAndConfirm(b);
 
         JsonObject second = threads().get(0).getAsJsonObject();
         assertEquals("第二个主题", second.get("subject").getAsString());
         assertEquals("2", second.get("typeid").getAsString());
         assertEquals("bob", second.getAsJsonArray("at_users").get(0).getAsJsonObject().get("username").getAsString());
+        assertEquals(1, second.getAsJsonArray("imagesAttachments").size());
         String url = second.getAsJsonArray("imagesAttachments").get(0).getAsString();
         assertTrue(url.startsWith(server.baseUrl()));
         assertTrue(new URL(url).openStream().read() >= 0);

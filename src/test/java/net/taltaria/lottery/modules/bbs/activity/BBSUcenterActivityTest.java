@@ -27,7 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import net.taltaria.common.R;
 import net.taltaria.lottery.modules.bbs.activity.message.BBSMessageListActivity;
 import net.taltaria.lottery.modules.bbs.activity.message.BBSMessageReadActivity;
+import net.taltaria.lottery.modules.loginregister.activity.BindPhoneActivity;
 import net.taltaria.lottery.modules.loginregister.activity.LoginActivity;
+import net.taltaria.lottery.modules.bbs.model.BBSThread;
 import net.taltaria.lottery.modules.loginregister.model.User;
 import net.taltaria.lottery.widget.pulltorefresh.library.PullToRefreshListView;
 import net.taltaria.stubserver.StubServer;
@@ -173,5 +175,31 @@ public class BBSUcenterActivityTest {
         User stored = ReflectionHelpers.getField(again, "user");
         assertTrue(stored.getAvatar().contains("/bbs/attachment/"));
     }
-}
 
+    @Test
+    public void avatarChangeWithoutPhoneAsksToBindOne() throws Exception {
+        Bbs2Support.login(context, "4", "dave", "dave123", "");
+        BBSUcenterActivity a = Robolectric.buildActivity(BBSUcenterActivity.class,
+                new Intent(context, BBSUcenterActivity.class).putExtra("uid", "4")).setup().get();
+        AppTestSupport.waitUntil(() -> "dave".equals(Bbs2Support.text(a.getWindow().getDecorView(), R.id.tv_title)));
+        Intent bind = click(a, R.id.iv_user_avatar);
+        assertEquals(BindPhoneActivity.class.getName(), bind.getComponent().getClassName());
+    }
+
+    @Test
+    public void threadEditedFromTheListIsReloaded() throws Exception {
+        Bbs2Support.login(context, "2", "bob", "bob123");
+        BBSUcenterActivity a = open("2");
+        PullToRefreshListView list = (PullToRefreshListView) a.findViewById(R.id.lv_datalist);
+        Bbs2Support.row(list.getRefreshableView(), 0).findViewById(R.id.iv_edit).performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(100, edit.requestCode);
+
+        BBSPostsActivity posts = Robolectric.buildActivity(BBSPostsActivity.class, edit.intent).setup().get();
+        BbsSupport.write(posts, 0, "改过的标题", "改过的内容");
+        BbsSupport.sendAndConfirm(posts);
+        shadowOf(a).receiveResult(edit.intent, shadowOf(posts).getResultCode(), shadowOf(posts).getResultIntent());
+        AppTestSupport.waitUntil(() -> "改过的标题".equals(
+                ((BBSThread) Bbs2Support.data(list.getRefreshableView()).getData(0)).getSubject()));
+    }
+}

@@ -23,9 +23,13 @@ public final class Bbs2Support {
 
     /** Stores a signed-in forum user of the stand-in server's seed data, as a successful login does. */
     public static void login(Context context, String uid, String username, String password) {
+        login(context, uid, username, password, "1380000000" + uid);
+    }
+
+    public static void login(Context context, String uid, String username, String password, String phone) {
         User user = new User(uid, username);
         user.setPassword(password);
-        user.setPhone("1380000000" + uid);
+        user.setPhone(phone);
         LoginBaseModel model = new LoginBaseModel();
         model.setStatus("1");
         model.setUser(user);

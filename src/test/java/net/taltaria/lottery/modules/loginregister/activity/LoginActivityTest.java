@@ -6,6 +6,7 @@ import static net.taltaria.lottery.modules.loginregister.activity.LoginFlow.cont
 import static net.taltaria.lottery.modules.loginregister.activity.LoginFlow.login;
 import static net.taltaria.lottery.modules.loginregister.activity.LoginFlow.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,7 +106,7 @@ public class LoginActivityTest {
     public void wrongPasswordShowsTheServersMessageAndEmptyFieldsAreRefused() throws Exception {
         LoginActivity login = login("zhangsan", "wrong1234");
         assertEquals("用户名或密码错误请重新输入", ShadowToast.getTextOfLatestToast());
-        assertTrue(!login.isFinishing());
+        assertFalse(login.isFinishing());
         assertNull(LoginRegisterUtils.getUser(context()));
 
         LoginActivity empty = open(LoginActivity.class, null);
@@ -140,7 +141,7 @@ public class LoginActivityTest {
         assertEquals(BindActivity.class.getName(), bind.getComponent().getClassName());
         LoginBaseModel model = (LoginBaseModel) bind.getSerializableExtra("LoginBaseModel");
         assertTrue(model.needBindRealName());
-        assertTrue(!login.isFinishing());
+        assertFalse(login.isFinishing());
 
         shadowOf(login).receiveResult(bind, Activity.RESULT_OK, new Intent());
         assertTrue(login.isFinishing());

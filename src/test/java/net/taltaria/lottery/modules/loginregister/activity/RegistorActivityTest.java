@@ -83,6 +83,7 @@ public class RegistorActivityTest {
         assertTrue(reg.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(reg).getResultCode());
         assertEquals("xiaoming", LoginRegisterUtils.getUser(context()).getUsername());
+        AppTestSupport.waitUntil(() -> !LoginApi.state(server).deviceLogs.isEmpty());
 
         // the new account logs in with its password (and, having no real name yet, is sent on to BindActivity)
         LoginRegisterUtils.Logout(context());

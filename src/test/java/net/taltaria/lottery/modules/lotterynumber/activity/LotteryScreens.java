@@ -101,8 +101,10 @@ final class LotteryScreens {
      */
     static void pull(PullToRefreshBase<ListView> v, boolean down) throws Exception {
         ListView list = v.getRefreshableView();
-        list.setSelection(down ? 0 : list.getCount() - 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // lets the list lay out
+        for (int i = 0; i < 30; i++) { // scroll to the top or the end first
+            list.scrollListBy(down ? -list.getHeight() : list.getHeight());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
         long t = SystemClock.uptimeMillis();
         float from = 300, step = down ? 100 : -100;
         v.onInterceptTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, from, 0));

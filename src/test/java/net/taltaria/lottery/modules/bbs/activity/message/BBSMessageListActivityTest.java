@@ -10,6 +10,7 @@ import net.taltaria.common.R;
 import net.taltaria.lottery.modules.bbs.activity.Bbs2Support;
 import net.taltaria.lottery.modules.bbs.model.BBSListMessage;
 import net.taltaria.lottery.modules.loginregister.model.User;
+import net.taltaria.lottery.widget.pulltorefresh.library.PullToRefreshBase;
 import net.taltaria.lottery.widget.pulltorefresh.library.PullToRefreshListView;
 import net.taltaria.stubserver.StubServer;
 import net.taltaria.testsupport.AppTestSupport;
@@ -59,6 +60,7 @@ public class BBSMessageListActivityTest {
 
         // pulling down reloads the notices without doubling them, and pulling up ends at once
         Bbs2Support.pull(list, false);
+        assertEquals(PullToRefreshBase.Mode.BOTH, list.getMode());
         AppTestSupport.waitUntil(() -> !list.isRefreshing());
         Bbs2Support.pull(list, true);
         assertEquals(false, list.isRefreshing());

@@ -82,12 +82,10 @@ public class BBSMessageReadActivityTest {
         // stored: a new screen shows the newest six, pulling down adds the two older ones in front
         BBSMessageReadActivity again = open(6);
         assertEquals("今晚一起看开奖？", message(again, 0));
-        list(again).getRefreshableView().setSelection(0);
+        // scrolled to the top first, as the first page jumps to the newest row
+        list(again).getRefreshableView().scrollListBy(-100000);
         AppTestSupport.runFor(100);
-        android.widget.ListView lvx = list(again).getRefreshableView();
-        System.out.println("DBG first=" + lvx.getFirstVisiblePosition() + " children=" + lvx.getChildCount() + " top=" + (lvx.getChildCount() > 0 ? lvx.getChildAt(0).getTop() : -1) + " mode=" + list(again).getMode() + " h=" + lvx.getHeight());
         Bbs2Support.pull(list(again), false);
-        System.out.println("DBG state=" + list(again).getState() + " refreshing=" + list(again).isRefreshing());
         AppTestSupport.waitUntil(() -> Bbs2Support.rows(list(again)) == 8);
         assertEquals("你好，alice", message(again, 0));
         assertEquals("今晚一起看开奖？", message(again, 2));
@@ -103,3 +101,4 @@ public class BBSMessageReadActivityTest {
         assertEquals(3, Bbs2Support.rows(list(a)));
     }
 }
+
