@@ -29,7 +29,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Starts the app as the Android host does: `mvn -q test -Dtest=AppStart [-Dactivity=<class>]`.
+ * Starts the app as the Android host does: `mvn -q test -Dtest=AppStart [-Dactivity=<class>] [-Dextra.<name>=<text>]`.
+ * Each extra.<name> property becomes a string extra of the first screen; "{server}" in it stands for the server's URL.
  * The stand-in server runs on a free loopback port and the URL settings point the app at it; the
  * launcher activity (or the given one) opens, the main looper runs past the splash timer, the screens
  * it starts are opened in turn, and the screen in front is printed and drawn into target/screen.png.
@@ -49,6 +50,11 @@ public class AppStart {
             if (name == null || name.isEmpty()) {
                 intent.addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
                 name = app.getPackageManager().queryIntentActivities(intent, 0).get(0).activityInfo.name;
+            }
+            for (String key : System.getProperties().stringPropertyNames()) {
+                if (key.startsWith("extra.")) {
+                    intent.putExtra(key.substring(6), System.getProperty(key).replace("{server}", server.baseUrl()));
+                }
             }
             System.out.println("server: " + server.baseUrl() + "  application: " + app.getClass().getName());
             Activity front = open(Class.forName(name).asSubclass(Activity.class), intent);

@@ -3,7 +3,6 @@ package net.taltaria.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -98,10 +98,12 @@ public class WebViewActivityTest {
     @Test
     public void noDialogWhenServerVersionIsNotNewer() throws Exception {
         CoreApi.of(server).versions.getAsJsonObject("lcmng").addProperty("version", "1");
-        Robolectric.buildActivity(WebViewActivity.class).setup();
+        WebViewActivity a = Robolectric.buildActivity(WebViewActivity.class).setup().get();
         AppTestSupport.waitUntil(() -> CoreApi.of(server).versionChecks == 1);
         AppTestSupport.runFor(300);
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        // A late answer to an earlier test's screen may still show its dialog; this screen shows none.
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(d == null || ((ContextWrapper) d.getContext()).getBaseContext() != a);
     }
 
     @Test

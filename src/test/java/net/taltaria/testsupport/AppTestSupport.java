@@ -9,11 +9,15 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import net.taltaria.lottery.utils.PreferencesUtils;
+import net.taltaria.lottery.utils.download.Const;
 import net.taltaria.stubserver.StubServer;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
+import java.nio.file.Paths;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -26,6 +30,10 @@ public final class AppTestSupport {
     /** Starts a fresh stand-in server and writes the URL settings that point the app at it. */
     public static StubServer startServer(Context context) throws Exception {
         sandboxResources((Application) context.getApplicationContext());
+        forgetFileProviderRoots();
+        // The APK download folder (Const) is fixed when first used, as in one process, while Robolectric gives each
+        // test a new external storage folder: keep external storage where the download folder lies.
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(Const.sdpath));
         StubServer server = StubServer.start();
         for (Map.Entry<String, String> e : server.urlSettings().entrySet()) {
             PreferencesUtils.putString(context, e.getKey(), e.getValue());
@@ -54,6 +62,16 @@ public final class AppTestSupport {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * FileProvider keeps its roots in a static cache, and Robolectric keeps statics from test to test while each test
+     * gets new data folders: forget the roots, as a new process would.
+     */
+    private static void forgetFileProviderRoots() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /**

@@ -26,7 +26,7 @@ public class ImageUtility {
      * @param fadeIn fade the picture in when it comes from the network
      */
     public static void loadImage(ImageView view, String url, int targetWidth, int fallbackId, boolean fadeIn) {
-        new AQuery(view).image(url, true, true, targetWidth, fallbackId, null, fadeIn ? Constants.FADE_IN_NETWORK : 0);
+        new AQuery(view).policy(Constants.CACHE_DEFAULT).image(url, true, true, targetWidth, fallbackId, null, fadeIn ? Constants.FADE_IN_NETWORK : 0);
     }
 
     /** Forgets the URL a pending load is for, so its answer is not put into the view; optionally clears the view. */

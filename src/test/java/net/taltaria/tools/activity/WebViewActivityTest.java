@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -18,6 +17,7 @@ import android.webkit.WebViewClient;
 import net.taltaria.common.R;
 import net.taltaria.lottery.modules.loginregister.activity.PrivacyActivity;
 import net.taltaria.lottery.modules.photoview.PhotoViewActivity;
+import net.taltaria.lottery.utils.download.Const;
 import net.taltaria.lottery.utils.PreferencesUtils;
 import net.taltaria.stubserver.StubServer;
 import net.taltaria.stubserver.ToolsApi;
@@ -31,11 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.util.Map;
-import java.util.concurrent.Executors;
 
 /** The tools web shell: privacy consent, its URL rules, the version check and the update download. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,10 +109,8 @@ public class WebViewActivityTest {
 
         AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("版本更新:", shadowOf(update).getTitle().toString());
-        // its own worker, so a task another test left running cannot hold the download up
-        ShadowPausedAsyncTask.overrideExecutor(Executors.newCachedThreadPool());
         update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        final File apk = new File(Environment.getExternalStorageDirectory(), "download/lottery-tools-1.1.apk");
+        final File apk = new File(Const.apkSavepath, "lottery-tools-1.1.apk");
         AppTestSupport.waitUntil(() -> apk.length() > 0);
         assertEquals("lottery-tools-1.1.apk", tools.downloads.get(0));
     }

@@ -11,7 +11,6 @@ import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.umeng.socialize.ShareRecord;
@@ -44,9 +43,6 @@ public class BBSDetailActivityTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer(context);
-        // Under Robolectric the framework's small spinner of the pull-to-refresh header fails to load when
-        // an activity context loads it first (class loader mismatch); loading it once here avoids that.
-        new ProgressBar(context, null, android.R.attr.progressBarStyleSmall);
     }
 
     @After

@@ -6,13 +6,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Looper;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.widget.EditText;
-
-import java.lang.reflect.Field;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -45,28 +42,9 @@ public final class LoginFlow {
 
     public static <T extends Activity> T open(Class<T> cls, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent == null ? new Intent(context(), cls) : intent);
-        return sandboxResources(c.setup().get());
+        return c.setup().get();
     }
 
-    /**
-     * AppCompat 23 wraps an activity's resources in a Resources made with the old constructor, whose class loader is
-     * the system one. On a device that loader holds the framework; under Robolectric it holds the uninstrumented
-     * android-all jar, so drawables inflated by class name (the ProgressDialog's spinner) fail. Point it at the
-     * activity's own loader, as a device effectively has it.
-     */
-    public static <T extends Activity> T sandboxResources(T activity) {
-        try {
-            Field loader = Resources.class.getDeclaredField("mClassLoader");
-            loader.setAccessible(true);
-            loader.set(activity.getResources(), activity.getClassLoader());
-            Field inflater = Resources.class.getDeclaredField("mDrawableInflater");
-            inflater.setAccessible(true);
-            inflater.set(activity.getResources(), null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        return activity;
-    }
 
     /** Taps a dialog button; the dialog hands the tap on through the main looper. */
     public static void press(AlertDialog dialog, int which) {

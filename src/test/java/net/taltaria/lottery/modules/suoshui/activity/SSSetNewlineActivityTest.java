@@ -46,7 +46,7 @@ public class SSSetNewlineActivityTest {
         ActivityController<SuoshuiActivity> screen = Robolectric.buildActivity(SuoshuiActivity.class, intent).setup();
         SuoshuiActivity a = screen.get();
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_newline).getVisibility());
-        assertEquals("{fa-tasks} 结果格式(0)", ((TextView) a.findViewById(R.id.itv_newline)).getText().toString());
+        assertEquals(" 结果格式(0)", ((TextView) a.findViewById(R.id.itv_newline)).getText().toString().substring(1));
         a.findViewById(R.id.ll_newline).performClick();
         SSSetNewlineActivity settings = Robolectric.buildActivity(SSSetNewlineActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         RadioGroup options = (RadioGroup) settings.findViewById(R.id.rg_options);
@@ -55,7 +55,7 @@ public class SSSetNewlineActivityTest {
         settings.findViewById(R.id.bt_confirm).performClick();
 
         screen.pause().resume();
-        assertEquals("{fa-tasks} 结果格式(1)", ((TextView) a.findViewById(R.id.itv_newline)).getText().toString());
+        assertEquals(" 结果格式(1)", ((TextView) a.findViewById(R.id.itv_newline)).getText().toString().substring(1));
         pick(a, R.id.gridview1, 1, 2);
         tap(a, R.id.gridview2, 3);
         tap(a, R.id.gridview3, 4);

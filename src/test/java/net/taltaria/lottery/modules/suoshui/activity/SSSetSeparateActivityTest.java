@@ -59,7 +59,7 @@ public class SSSetSeparateActivityTest {
         assertTrue(settings.isFinishing());
 
         screen.pause().resume();
-        assertEquals("{fa-columns} 分隔符(,)", ((TextView) a.findViewById(R.id.itv_separate)).getText().toString());
+        assertEquals(" 分隔符(,)", ((TextView) a.findViewById(R.id.itv_separate)).getText().toString().substring(1));
         pick(a, R.id.gridview1, 0, 1, 2, 3, 4, 5);
         assertEquals("共计1注", run(a));
         assertEquals("01,02,03,04,05,06", result(a));

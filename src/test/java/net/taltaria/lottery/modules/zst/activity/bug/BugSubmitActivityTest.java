@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import net.taltaria.common.R;
@@ -47,9 +46,6 @@ public class BugSubmitActivityTest {
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
         server = AppTestSupport.startServer(context);
-        // Host quirk: AppCompat 23's resources wrapper loads framework drawable classes through the JVM's class
-        // loader; one spinner made on the application context first caches the right constructor.
-        new ProgressBar(context, null, android.R.attr.progressBarStyleSmall);
     }
 
     @After
