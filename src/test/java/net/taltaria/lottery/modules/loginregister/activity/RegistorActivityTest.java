@@ -65,8 +65,8 @@ public class RegistorActivityTest {
         type(reg, R.id.et_username, "xiaoming");
         type(reg, R.id.et_name, "13900000009");
         click(reg, R.id.bt_yzm);
-        awaitAnswer();
-        assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
+        // The name check started on focus loss may answer first and close the progress dialog: wait for the toast.
+        AppTestSupport.waitUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(sentCode("13900000009"));
 
         type(reg, R.id.et_sj_yzm, sentCode("13900000009"));
