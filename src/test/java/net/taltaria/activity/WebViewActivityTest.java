@@ -56,7 +56,10 @@ public class WebViewActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        // Every test opens the shell: let its version check be answered here, so no answer reaches the next test.
+        AppTestSupport.waitUntil(() -> CoreApi.of(server).versionChecks >= 1);
+        AppTestSupport.runFor(300);
         server.stop();
     }
 

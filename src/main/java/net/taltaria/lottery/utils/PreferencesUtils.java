@@ -20,11 +20,7 @@ public class PreferencesUtils {
 
     /** @return the value, or null when absent */
     public static String getString(Context context, String key) {
-        return getString(context, key, null);
-    }
-
-    public static String getString(Context context, String key, String defaultValue) {
-        return prefs(context).getString(key, defaultValue);
+        return prefs(context).getString(key, null);
     }
 
     public static boolean putInt(Context context, String key, int value) {
@@ -33,11 +29,7 @@ public class PreferencesUtils {
 
     /** @return the value, or -1 when absent */
     public static int getInt(Context context, String key) {
-        return getInt(context, key, -1);
-    }
-
-    public static int getInt(Context context, String key, int defaultValue) {
-        return prefs(context).getInt(key, defaultValue);
+        return prefs(context).getInt(key, -1);
     }
 
     public static boolean putLong(Context context, String key, long value) {
@@ -46,11 +38,7 @@ public class PreferencesUtils {
 
     /** @return the value, or -1 when absent */
     public static long getLong(Context context, String key) {
-        return getLong(context, key, -1);
-    }
-
-    public static long getLong(Context context, String key, long defaultValue) {
-        return prefs(context).getLong(key, defaultValue);
+        return prefs(context).getLong(key, -1);
     }
 
     public static boolean putBoolean(Context context, String key, boolean value) {

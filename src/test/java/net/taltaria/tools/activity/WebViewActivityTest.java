@@ -127,7 +127,7 @@ public class WebViewActivityTest {
     }
 
     @Test
-    public void urlRules() {
+    public void urlRules() throws Exception {
         PreferencesUtils.putBoolean(context, NOTICE, true);
         WebViewActivity a = open();
         WebView web = web(a);
@@ -148,5 +148,7 @@ public class WebViewActivityTest {
         Intent browser = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://www.other.example/", browser.getDataString());
+        // Let the version check the screen started finish here, so no answer reaches the next test.
+        AppTestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
     }
 }
