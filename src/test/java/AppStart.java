@@ -25,12 +25,16 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.google.gson.Gson;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.Serializable;
 
 /**
  * Starts the app as the Android host does: `mvn -q test -Dtest=AppStart [-Dactivity=<class>] [-Dextra.<name>=<text>]`.
  * Each extra.<name> property becomes a string extra of the first screen; "{server}" in it stands for the server's URL.
+ * An extra.<name>@<class> property becomes a Serializable extra of that class, built from its JSON value with Gson.
  * The stand-in server runs on a free loopback port and the URL settings point the app at it; the
  * launcher activity (or the given one) opens, the main looper runs past the splash timer, the screens
  * it starts are opened in turn, and the screen in front is printed and drawn into target/screen.png.
@@ -52,8 +56,12 @@ public class AppStart {
                 name = app.getPackageManager().queryIntentActivities(intent, 0).get(0).activityInfo.name;
             }
             for (String key : System.getProperties().stringPropertyNames()) {
-                if (key.startsWith("extra.")) {
-                    intent.putExtra(key.substring(6), System.getProperty(key).replace("{server}", server.baseUrl()));
+                String value = key.startsWith("extra.") ? System.getProperty(key).replace("{server}", server.baseUrl()) : null;
+                int at = key.indexOf('@');
+                if (value != null && at > 0) { // extra.<name>@<class>=<JSON>: a Serializable built with Gson
+                    intent.putExtra(key.substring(6, at), (Serializable) new Gson().fromJson(value, Class.forName(key.substring(at + 1))));
+                } else if (value != null) {
+                    intent.putExtra(key.substring(6), value);
                 }
             }
             System.out.println("server: " + server.baseUrl() + "  application: " + app.getClass().getName());

@@ -13,7 +13,6 @@ public class StartReceiver extends BroadcastReceiver {
            {
 				Intent msgintent = new Intent(context.getApplicationContext(), PPService.class);
 				msgintent.putExtra(PPService.PARAM_COMMAND,PPService.COMMAND_UPDATE);
-				msgintent = new Intent(context.getApplicationContext(), PPService.class);		 		
 				context.startService(msgintent);
            }else if(intent.getAction().equals(ACTION_SDK_UPDATE)){
 				// 更新

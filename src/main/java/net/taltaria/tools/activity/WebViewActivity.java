@@ -110,6 +110,7 @@ public class WebViewActivity extends LCBaseActivity implements View.OnClickListe
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("温馨提示");
             builder.setView(contentView);
+            builder.setCancelable(false);
             TextView tv_confirm = (TextView) contentView.findViewById(R.id.tv_confirm);
             tv_confirm.setText(Html.fromHtml("请充分阅读并理解<b><u>《用户协议》及《隐私权政策》</u></b>"));
             tv_confirm.setOnClickListener(new View.OnClickListener() {

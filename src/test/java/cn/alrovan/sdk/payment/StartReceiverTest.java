@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 
 import org.junit.Before;
@@ -31,10 +32,13 @@ public class StartReceiverTest {
     }
 
     @Test
-    public void bootCompletedStartsTheService() {
+    public void bootCompletedRunsTheUpdateCommand() {
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
         ShadowLooper.idleMainLooper();
-        assertEquals(PPService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(PPService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(PPService.class, started).create().startCommand(0, 1);
+        assertEquals(PPService.COMMAND_UPDATE, app.getSharedPreferences("cn_alrovan_sdk_billing", Context.MODE_PRIVATE).getInt("command", 9));
     }
 
     @Test

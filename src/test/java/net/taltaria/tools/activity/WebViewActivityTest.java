@@ -81,6 +81,16 @@ public class WebViewActivityTest {
     }
 
     @Test
+    public void backLeavesTheConsentOpen() {
+        WebViewActivity a = open();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.isShowing());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
     public void disagreeLeavesAndTheLinkOpensThePrivacyText() {
         WebViewActivity a = open();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

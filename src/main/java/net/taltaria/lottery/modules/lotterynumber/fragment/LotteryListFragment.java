@@ -133,11 +133,11 @@ public class LotteryListFragment extends LCBaseFragment {
                 // refresh is two requests in sequence. A key-1 response is stored under its own
                 // preference and not shown, since parseJson handles only keys 0 and 2.
                 if (requestKey == 0) {
-                    PreferencesUtils.putString(context, "preference_lottery_number", response);
+                    PreferencesUtils.putString(context == null ? getActivity() : context, "preference_lottery_number", response);
                     getHighFrequencyList();
 
                 } else if (requestKey == 1) {
-                    PreferencesUtils.putString(context, "preference_lottery_number_banner", response);
+                    PreferencesUtils.putString(context == null ? getActivity() : context, "preference_lottery_number_banner", response);
                 }
             } else {
                 Toast.makeText(mActivity, responseCode + "网络出现问题，请检查您的网络", Toast.LENGTH_SHORT).show();

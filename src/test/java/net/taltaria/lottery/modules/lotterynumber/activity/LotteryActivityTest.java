@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -33,7 +34,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,6 +102,24 @@ public class LotteryActivityTest {
         rows = awaitRows(list(a, LNHighFrequencyListFragment.class).getRefreshableView(), 2);
         assertTrue(rows.get(0), rows.get(0).startsWith("重庆时时彩|20261216024期|2026-12-16 22:00:00|"));
         assertTrue(rows.get(1), rows.get(1).startsWith("江苏快三|20261216003期"));
+    }
+
+    @Test
+    public void turningTheScreenKeepsBothLists() throws Exception {
+        PreferencesUtils.putString(context(), REMIND, "no");
+        ActivityController<LotteryActivity> c = Robolectric.buildActivity(LotteryActivity.class).setup();
+        awaitRows(list(c.get(), LotteryListFragment.class).getRefreshableView(), 6);
+        LotteryActivity turned = c.configurationChange(landscape()).get();
+        awaitRows(list(turned, LotteryListFragment.class).getRefreshableView(), 6);
+        ((ViewPager) turned.findViewById(R.id.pager)).setCurrentItem(1);
+        AppTestSupport.runFor(100);
+        awaitRows(list(turned, LNHighFrequencyListFragment.class).getRefreshableView(), 2);
+    }
+
+    private static Configuration landscape() {
+        Configuration c = new Configuration(context().getResources().getConfiguration());
+        c.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        return c;
     }
 
     @Test
