@@ -7,11 +7,14 @@
  * bbs/thread (tid, authorid, page | last_pid, limit; postonly=true with tid, pid), bbs/user?uid=,
  * bbs/user/listThreads|listReplies|listFavThreads|listAts|listMobis|listFollowing|listFollowers?uid=&page=
  * (listThreads also takes digest=true), bbs/message/list|listPublic|read|send|hasNewMessage.
- * The signed-in user is the username/password pair in the "code" field.
+ * The signed-in user is the username/password pair in the "code" field, checked against the accounts LoginApi keeps
+ * (the one user base); the forum keeps its own data (threads, follows, coins, messages, members' titles) by uid.
  */
 package net.taltaria.stubserver;
 
 import com.google.gson.Gson;
+
+import net.taltaria.stubserver.LoginApi.Account;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -33,20 +36,20 @@ public class BbsApi {
     static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
 
-    static class U { String uid, username, password, phone, title, avatar; long regdate; int mobi; boolean needverify;
-        List<String> medals = new ArrayList<>(); }
+    /** The forum's own data of a user (uid, name, phone, avatar... are the account's, kept by LoginApi). */
+    static class Member { String title = "新手"; int mobi; List<String> medals = new ArrayList<>(); }
     static class P { String pid, authorid, message, original_pid; long dateline; List<String> images = new ArrayList<>();
         List<String> at = new ArrayList<>(); Set<String> coinFrom = new HashSet<>(); int score; }
     static class T { String tid, fid, typeid, subject, kind = ""; boolean digest; long lastpost; List<P> posts = new ArrayList<>(); }
     static class Board { String fid, name, icon; List<Map<String, String>> types = new ArrayList<>(); }
     static class Msg { String pmid, from, to, message; long dateline; boolean isnew; }
     static class Log { String to, from; int score; long dateline; }
-    static class Seed { List<Board> boards; List<U> users; List<List<String>> follows; List<String> whitelist; List<T> threads;
+    static class Seed { List<Board> boards; Map<String, Member> members; List<List<String>> follows; List<String> whitelist; List<T> threads;
         List<Msg> messages; List<Map<String, Object>> notices; }
 
     final StubServer s;
     final Seed d;
-    final Map<String, U> users = new LinkedHashMap<>();
+    final LoginApi.State accounts;
     final Set<String> follows = new HashSet<>();
     final Set<String> favs = new HashSet<>();
     final List<Log> logs = new ArrayList<>();
@@ -57,7 +60,7 @@ public class BbsApi {
     BbsApi(StubServer s) {
         this.s = s;
         d = new Gson().fromJson(StubServer.data("bbs/forum.json"), Seed.class);
-        for (U u : d.users) users.put(u.uid, u);
+        accounts = LoginApi.state(s);
         for (List<String> f : d.follows) follows.add(f.get(0) + ">" + f.get(1));
         for (T t : d.threads) for (P p : t.posts) t.lastpost = Math.max(t.lastpost, p.dateline);
     }
@@ -86,7 +89,7 @@ public class BbsApi {
             path = path.substring(0, amp);
         }
         Map<String, String> c = code(r);
-        U me = me(c);
+        Account me = me(c);
         switch (path) {
             case "/forum": return forum(r, c, me);
             case "/thread": return thread(r, c, me);
@@ -122,8 +125,8 @@ public class BbsApi {
         throw new IllegalArgumentException("code does not decode with a forum key");
     }
 
-    U me(Map<String, String> c) throws Exception {
-        for (U u : users.values()) {
+    Account me(Map<String, String> c) throws Exception {
+        for (Account u : accounts.accounts) {
             if (u.username.equals(c.get("username")) && hash(u.password).equals(c.get("password"))) return u;
         }
         return null;
@@ -167,7 +170,15 @@ public class BbsApi {
         return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
-    String avatarUrl(U u) {
+    Account user(String uid) {
+        return uid == null ? null : accounts.byUid(uid);
+    }
+
+    Member member(String uid) {
+        return d.members.computeIfAbsent(uid, k -> new Member());
+    }
+
+    String avatarUrl(Account u) {
         return u.avatar != null ? u.avatar : s.baseUrl() + "/bbs/avatar.php?uid=" + u.uid + "&size=big";
     }
 
@@ -183,8 +194,8 @@ public class BbsApi {
 
     // ---------------------------------------------------------------- rows
 
-    Map<String, Object> postRow(T t, P p, U me) {
-        U a = users.get(p.authorid);
+    Map<String, Object> postRow(T t, P p, Account me) {
+        Account a = user(p.authorid);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("tid", t.tid);
         m.put("pid", p.pid);
@@ -208,16 +219,16 @@ public class BbsApi {
         for (String img : p.images) images.add(img.startsWith("/") ? s.baseUrl() + img : img);
         m.put("imagesAttachments", images);
         List<Map<String, String>> at = new ArrayList<>();
-        for (String uid : p.at) if (users.containsKey(uid)) at.add(userRef(users.get(uid)));
+        for (String uid : p.at) if ((user(uid) != null)) at.add(userRef(user(uid)));
         m.put("at_users", at);
         return m;
     }
 
-    Map<String, Object> threadRow(T t, U me) {
+    Map<String, Object> threadRow(T t, Account me) {
         return postRow(t, t.posts.get(0), me);
     }
 
-    static Map<String, String> userRef(U u) {
+    static Map<String, String> userRef(Account u) {
         Map<String, String> m = new LinkedHashMap<>();
         m.put("uid", u.uid);
         m.put("username", u.username);
@@ -246,7 +257,7 @@ public class BbsApi {
 
     // ---------------------------------------------------------------- forum and threads
 
-    StubServer.Reply forum(StubServer.Request r, Map<String, String> c, U me) {
+    StubServer.Reply forum(StubServer.Request r, Map<String, String> c, Account me) {
         Board b = board(p(r, c, "fid") == null ? "1" : p(r, c, "fid"));
         if (b == null) return fail("404", "版块不存在");
         if ("true".equals(r.param("types_only"))) return StubServer.Reply.json(b.types);
@@ -284,11 +295,11 @@ public class BbsApi {
         return Comparator.comparingInt((T t) -> -num(t.tid, 0));
     }
 
-    List<Map<String, Object>> rows(java.util.stream.Stream<T> ts, U me) {
+    List<Map<String, Object>> rows(java.util.stream.Stream<T> ts, Account me) {
         return ts.map(t -> threadRow(t, me)).collect(Collectors.toList());
     }
 
-    StubServer.Reply thread(StubServer.Request r, Map<String, String> c, U me) {
+    StubServer.Reply thread(StubServer.Request r, Map<String, String> c, Account me) {
         T t = thread(p(r, c, "tid"));
         if ("true".equals(r.param("postonly"))) {
             if (t == null) return fail("404", "帖子不存在");
@@ -329,16 +340,16 @@ public class BbsApi {
         return StubServer.Reply.json(m);
     }
 
-    StubServer.Reply sendMobi(Map<String, String> c, U me) {
+    StubServer.Reply sendMobi(Map<String, String> c, Account me) {
         if (me == null) return fail("401", "请先登录");
         T t = thread(c.get("tid"));
         P post = t == null ? null : t.posts.stream().filter(x -> x.pid.equals(c.get("pid"))).findFirst().orElse(null);
         if (post == null) return fail("404", "帖子不存在");
         if (post.authorid.equals(me.uid)) return fail("1", "不能给自己的帖子送魔币");
         if (post.coinFrom.contains(me.uid)) return fail("2", "您已经赠送过魔币了");
-        if (me.mobi < 1) return fail("3", "您的魔币不足");
-        me.mobi--;
-        users.get(post.authorid).mobi++;
+        if (member(me.uid).mobi < 1) return fail("3", "您的魔币不足");
+        member(me.uid).mobi--;
+        member(post.authorid).mobi++;
         post.score++;
         post.coinFrom.add(me.uid);
         Log l = new Log();
@@ -364,11 +375,11 @@ public class BbsApi {
 
     List<String> atUids(StubServer.Request r) {
         List<String> at = new ArrayList<>();
-        if (r.param("atuid") != null) for (String u : r.param("atuid").split(",")) if (users.containsKey(u)) at.add(u);
+        if (r.param("atuid") != null) for (String u : r.param("atuid").split(",")) if ((user(u) != null)) at.add(u);
         return at;
     }
 
-    StubServer.Reply newpost(StubServer.Request r, U me) {
+    StubServer.Reply newpost(StubServer.Request r, Account me) {
         if (me == null) return fail("401", "请先登录");
         if (me.needverify) return fail("405", "请先验证手机");
         Board b = board(r.param("fid"));
@@ -391,7 +402,7 @@ public class BbsApi {
         return map("tid", t.tid);
     }
 
-    P newPost(U me, String message, StubServer.Request r) {
+    P newPost(Account me, String message, StubServer.Request r) {
         P p = new P();
         p.pid = String.valueOf(nextId++);
         p.authorid = me.uid;
@@ -402,7 +413,7 @@ public class BbsApi {
         return p;
     }
 
-    StubServer.Reply reply(StubServer.Request r, U me) {
+    StubServer.Reply reply(StubServer.Request r, Account me) {
         if (me == null) return fail("401", "请先登录");
         if (me.needverify) return fail("405", "请先验证手机");
         T t = thread(r.param("tid"));
@@ -416,14 +427,14 @@ public class BbsApi {
             if (q == null) return fail("404", "引用的帖子不存在");
             p.original_pid = ref;
             String quoted = q.message.length() > 40 ? q.message.substring(0, 40) + "..." : q.message;
-            p.message = "引用 " + users.get(q.authorid).username + "：\"" + quoted + "\"\n" + p.message;
+            p.message = "引用 " + user(q.authorid).username + "：\"" + quoted + "\"\n" + p.message;
         }
         t.posts.add(p);
         t.lastpost = p.dateline;
         return map("pid", p.pid);
     }
 
-    StubServer.Reply edit(StubServer.Request r, U me) {
+    StubServer.Reply edit(StubServer.Request r, Account me) {
         if (me == null) return fail("401", "请先登录");
         T t = thread(r.param("tid"));
         P p = t == null ? null : t.posts.stream().filter(x -> x.pid.equals(r.param("pid"))).findFirst().orElse(null);
@@ -442,7 +453,7 @@ public class BbsApi {
         return map("pid", p.pid);
     }
 
-    StubServer.Reply fav(Map<String, String> c, U me, boolean add) {
+    StubServer.Reply fav(Map<String, String> c, Account me, boolean add) {
         if (me == null) return fail("401", "请先登录");
         T t = thread(c.get("tid"));
         if (t == null) return fail("404", "帖子不存在");
@@ -451,7 +462,7 @@ public class BbsApi {
         return map("thread_favs", String.valueOf(favs.stream().filter(f -> f.startsWith(me.uid + ":")).count()));
     }
 
-    StubServer.Reply report(Map<String, String> c, U me) {
+    StubServer.Reply report(Map<String, String> c, Account me) {
         if (me == null) return fail("401", "请先登录");
         Map<String, String> m = new LinkedHashMap<>();
         m.put("uid", me.uid);
@@ -464,17 +475,17 @@ public class BbsApi {
 
     // ---------------------------------------------------------------- users
 
-    StubServer.Reply follow(StubServer.Request r, U me, boolean add) {
+    StubServer.Reply follow(StubServer.Request r, Account me, boolean add) {
         String other = r.param("followuid");
         if (me == null) return map("result", "false", "error", "请先登录");
-        if (!users.containsKey(other) || other.equals(me.uid)) return map("result", "false", "error", "不能关注该用户");
+        if (!(user(other) != null) || other.equals(me.uid)) return map("result", "false", "error", "不能关注该用户");
         if (add ? !follows.add(me.uid + ">" + other) : !follows.remove(me.uid + ">" + other)) {
             return map("result", "false", "error", add ? "已经关注过了" : "没有关注该用户");
         }
         return map("result", "true");
     }
 
-    Map<String, Object> userRow(U u, U me) {
+    Map<String, Object> userRow(Account u, Account me) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("uid", u.uid);
         m.put("username", u.username);
@@ -484,18 +495,18 @@ public class BbsApi {
         return m;
     }
 
-    StubServer.Reply profile(StubServer.Request r, U me) {
-        U u = users.get(r.param("uid"));
+    StubServer.Reply profile(StubServer.Request r, Account me) {
+        Account u = user(r.param("uid"));
         if (u == null) return map("errorno", "1", "error", "用户不存在", "msg", "用户不存在");
         Map<String, Object> m = userRow(u, me);
-        m.put("title", u.title);
+        m.put("title", member(u.uid).title);
         m.put("regdate", String.valueOf(u.regdate));
         if (me != null && me.uid.equals(u.uid)) m.put("phone", u.phone);
-        m.put("medals", u.medals);
+        m.put("medals", member(u.uid).medals);
         m.put("num_following", String.valueOf(follows.stream().filter(f -> f.startsWith(u.uid + ">")).count()));
         m.put("num_followers", String.valueOf(follows.stream().filter(f -> f.endsWith(">" + u.uid)).count()));
         m.put("num_jinghua", String.valueOf(d.threads.stream().filter(t -> t.digest && t.posts.get(0).authorid.equals(u.uid)).count()));
-        m.put("num_mobi", String.valueOf(u.mobi));
+        m.put("num_mobi", String.valueOf(member(u.uid).mobi));
         m.put("num_threads", String.valueOf(userThreadList(u.uid, "listThreads", false).size()));
         m.put("num_replies", String.valueOf(userThreadList(u.uid, "listReplies", false).size()));
         m.put("num_ats", String.valueOf(userThreadList(u.uid, "listAts", false).size()));
@@ -520,7 +531,7 @@ public class BbsApi {
         return out;
     }
 
-    StubServer.Reply userThreads(StubServer.Request r, U me, String list) {
+    StubServer.Reply userThreads(StubServer.Request r, Account me, String list) {
         List<Map<String, Object>> rows = new ArrayList<>();
         boolean digest = "true".equals(r.param("digest"));
         for (Object[] x : page(userThreadList(r.param("uid"), list, digest), num(r.param("page"), 1), PAGE)) {
@@ -533,7 +544,7 @@ public class BbsApi {
         List<Map<String, Object>> rows = new ArrayList<>();
         List<Log> mine = logs.stream().filter(l -> l.to.equals(r.param("uid"))).collect(Collectors.toList());
         for (Log l : page(mine, num(r.param("page"), 1), PAGE)) {
-            Map<String, Object> m = userRow(users.get(l.from), null);
+            Map<String, Object> m = userRow(user(l.from), null);
             m.put("score", l.score);
             m.put("dateline", String.valueOf(l.dateline));
             rows.add(m);
@@ -541,18 +552,18 @@ public class BbsApi {
         return map("logs", rows);
     }
 
-    StubServer.Reply followList(StubServer.Request r, U me, boolean following) {
+    StubServer.Reply followList(StubServer.Request r, Account me, boolean following) {
         String uid = r.param("uid");
-        List<U> list = new ArrayList<>();
-        for (U u : users.values()) {
+        List<Account> list = new ArrayList<>();
+        for (Account u : accounts.accounts) {
             if (follows.contains(following ? uid + ">" + u.uid : u.uid + ">" + uid)) list.add(u);
         }
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (U u : page(list, num(r.param("page"), 1), PAGE)) rows.add(userRow(u, me));
+        for (Account u : page(list, num(r.param("page"), 1), PAGE)) rows.add(userRow(u, me));
         return StubServer.Reply.json(rows);
     }
 
-    StubServer.Reply avatar(StubServer.Request r, U me) {
+    StubServer.Reply avatar(StubServer.Request r, Account me) {
         if (me == null) return map("errorno", "401", "msg", "请先登录");
         byte[] f = r.files.get("avatar");
         if (f == null || f.length == 0) return map("errorno", "1", "msg", "没有收到头像文件");
@@ -563,7 +574,7 @@ public class BbsApi {
 
     // ---------------------------------------------------------------- messages
 
-    StubServer.Reply messageList(U me) {
+    StubServer.Reply messageList(Account me) {
         List<Map<String, Object>> rows = new ArrayList<>();
         if (me == null) return StubServer.Reply.json(rows);
         Map<String, Msg> last = new LinkedHashMap<>();
@@ -580,8 +591,8 @@ public class BbsApi {
             Msg m = last.get(other);
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("uid", other);
-            row.put("name", users.get(other).username);
-            row.put("avatar", avatarUrl(users.get(other)));
+            row.put("name", user(other).username);
+            row.put("avatar", avatarUrl(user(other)));
             row.put("fromavatar", other);
             row.put("isnew", String.valueOf(unread.get(other)));
             row.put("lastdateline", String.valueOf(m.dateline));
@@ -594,7 +605,7 @@ public class BbsApi {
         return StubServer.Reply.json(rows);
     }
 
-    StubServer.Reply read(StubServer.Request r, U me) {
+    StubServer.Reply read(StubServer.Request r, Account me) {
         List<Map<String, Object>> rows = new ArrayList<>();
         if (me == null) return StubServer.Reply.json(rows);
         String other = r.param("touid");
@@ -611,7 +622,7 @@ public class BbsApi {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("pmid", m.pmid);
             row.put("authorid", m.from);
-            row.put("avatar", avatarUrl(users.get(m.from)));
+            row.put("avatar", avatarUrl(user(m.from)));
             row.put("message", m.message);
             row.put("dateline", String.valueOf(m.dateline));
             rows.add(row);
@@ -619,10 +630,10 @@ public class BbsApi {
         return StubServer.Reply.json(rows);
     }
 
-    StubServer.Reply send(StubServer.Request r, U me) {
+    StubServer.Reply send(StubServer.Request r, Account me) {
         if (me == null) return fail("401", "请先登录");
         String to = r.param("touid"), text = r.param("message");
-        if (!users.containsKey(to) || to.equals(me.uid)) return fail("1", "收信人不存在");
+        if (!(user(to) != null) || to.equals(me.uid)) return fail("1", "收信人不存在");
         if (text == null || text.trim().isEmpty()) return fail("2", "消息内容不能为空");
         Msg m = new Msg();
         m.pmid = String.valueOf(nextId++);
@@ -642,11 +653,11 @@ public class BbsApi {
             String k = r.param("term") == null ? "" : r.param("term");
             Set<String> out = new java.util.LinkedHashSet<>();
             for (T t : d.threads) if (!k.isEmpty() && t.subject.contains(k)) out.add(t.subject);
-            for (U u : users.values()) if (!k.isEmpty() && u.username.startsWith(k)) out.add(u.username);
+            for (Account u : accounts.accounts) if (!k.isEmpty() && u.username.startsWith(k)) out.add(u.username);
             return StubServer.Reply.json(new ArrayList<>(out).subList(0, Math.min(10, out.size())));
         }
         String k = r.param("k") == null ? "" : r.param("k").trim();
-        U author = users.values().stream().filter(u -> u.username.equals(k)).findFirst().orElse(null);
+        Account author = accounts.accounts.stream().filter(u -> u.username.equals(k)).findFirst().orElse(null);
         boolean authorOnly = "true".equals(r.param("author_only")) && author != null;
         int days = num(r.param("time"), 0);
         long since = days > 0 ? now() - days * 86400L : 0;

@@ -16,15 +16,13 @@ import java.util.WeakHashMap;
 
 public class LoginApi {
 
-    /** One account as the server keeps it (seeded from login/users.json). */
+    /** One account as the server keeps it (seeded from login/users.json); the forum finds its users here too. */
     public static class Account {
-        public String uid, username, password, phone, email, realname, idcard;
+        public String uid, username, password, phone, email, realname, idcard, avatar;
         String skiptime, skiplivetime, pendingName, inviteCode;
-        boolean phoneVerified;
-
-        public boolean phoneVerified() {
-            return phoneVerified;
-        }
+        long regdate;
+        /** asked to verify the phone (VerifyPhoneActivity) before posting in the forum again */
+        boolean needverify;
 
         public String pendingName() {
             return pendingName;
@@ -154,6 +152,7 @@ public class LoginApi {
             a.realname = "";
             a.idcard = "";
             a.inviteCode = p.get("invite_code");
+            a.regdate = System.currentTimeMillis() / 1000;
             st.accounts.add(a);
             return Reply.json(loginReply(a, "注册成功"));
         });
@@ -292,7 +291,7 @@ public class LoginApi {
             if (a == null || !st.checkCode(a.phone, p.get("captcha"))) {
                 return Reply.json(fail("验证码错误"));
             }
-            a.phoneVerified = true;
+            a.needverify = false;
             return Reply.json(result("1", "验证成功"));
         });
     }

@@ -40,7 +40,7 @@ public class BBSAtActivityTest {
 
     @Test
     public void pickOneOfMyFollowingsFromTheIndexedList() throws Exception {
-        BbsSupport.login(context, "1", "alice", "alice123", "13800000001");
+        Bbs2Support.login("alice", "alice123");
         BBSAtActivity a = Robolectric.buildActivity(BBSAtActivity.class, new Intent(context, BBSAtActivity.class)).setup().get();
         ListView list = (ListView) a.findViewById(R.id.lv_follow);
         AppTestSupport.waitUntil(() -> list.getAdapter().getCount() == 4);
@@ -58,7 +58,7 @@ public class BBSAtActivityTest {
 
     @Test
     public void someoneFollowingNobodySeesTheEmptyNote() throws Exception {
-        BbsSupport.login(context, "4", "dave", "dave123", "");
+        Bbs2Support.login("dave", "dave123");
         BBSAtActivity a = Robolectric.buildActivity(BBSAtActivity.class, new Intent(context, BBSAtActivity.class)).setup().get();
         AppTestSupport.waitUntil(() -> a.findViewById(R.id.tv_nodata).getVisibility() == View.VISIBLE);
         assertEquals(0, ((ListView) a.findViewById(R.id.lv_follow)).getAdapter().getCount());

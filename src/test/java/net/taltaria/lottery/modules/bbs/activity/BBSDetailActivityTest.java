@@ -83,7 +83,7 @@ public class BBSDetailActivityTest {
 
     @Test
     public void threadWithRepliesPicturesCoinAndShare() throws Exception {
-        Bbs2Support.login(context, "1", "alice", "alice123");
+        Bbs2Support.login("alice", "alice123");
         BBSDetailActivity a = open(3);
         View header = a.findViewById(R.id.ll_follow);
         AppTestSupport.waitUntil(() -> "√ 已关注".equals(Bbs2Support.text(a.getWindow().getDecorView(), R.id.tv_follow)));
@@ -129,7 +129,7 @@ public class BBSDetailActivityTest {
         a.findViewById(R.id.ll_comment).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
-        Bbs2Support.login(context, "1", "alice", "alice123");
+        Bbs2Support.login("alice", "alice123");
         a.findViewById(R.id.ll_comment).performClick();
         runPostScreen(a, BBSPostsActivity.TypeEnum.POST_ADD.getType(), "第一条回复:ls118");
         AppTestSupport.waitUntil(() -> Bbs2Support.rows(list(a)) == 4);

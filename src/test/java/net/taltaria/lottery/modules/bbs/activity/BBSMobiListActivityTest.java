@@ -49,9 +49,9 @@ public class BBSMobiListActivityTest {
 
     @Test
     public void coinLogListsTheGiversAndPagingAddsNoDuplicates() throws Exception {
-        Bbs2Support.login(context, "2", "bob", "bob123");
+        Bbs2Support.login("bob", "bob123");
         giveCoinToAlice();
-        Bbs2Support.login(context, "5", "erin", "erin123");
+        Bbs2Support.login("erin", "erin123");
         giveCoinToAlice();
 
         BBSMobiListActivity a = Robolectric.buildActivity(BBSMobiListActivity.class,

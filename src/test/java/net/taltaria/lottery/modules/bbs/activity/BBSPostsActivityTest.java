@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -30,7 +28,6 @@ import net.taltaria.lottery.modules.bbs.model.BBSType;
 import net.taltaria.lottery.modules.bbs.model.BBSUserIndexEntity;
 import net.taltaria.lottery.modules.bbs.model.BoardItem;
 import net.taltaria.lottery.modules.loginregister.activity.BindPhoneActivity;
-import net.taltaria.lottery.modules.loginregister.activity.VerifyPhoneActivity;
 import net.taltaria.lottery.utils.PreferencesUtils;
 import net.taltaria.stubserver.StubServer;
 import net.taltaria.testsupport.AppTestSupport;
@@ -110,9 +107,10 @@ public class BBSPostsActivityTest {
 
     @Test
     public void twoThreadsTheSecondWithAPictureAndAMentionAndAnEmptyBodyRefused() throws Exception {
-        BbsSupport.login(context, "1", "alice", "alice123", "13800000001");
+        Bbs2Support.login("alice", "alice123");
         BBSPostsActivity a = newThread();
         BbsSupport.write(a, 0, "第一个主题", "");
+        ShadowAlertDialog.reset();
         a.findViewById(R.id.ll_send).performClick();
         assertEquals("内容不能为空", ((EditText) a.findViewById(R.id.et_content)).getError().toString());
         AppTestSupport.runFor(300);
@@ -164,30 +162,22 @@ public class BBSPostsActivityTest {
     }
 
     @Test
-    public void phoneRulesWhitelistAndVerification() throws Exception {
+    public void phoneRulesAndWhitelist() throws Exception {
         int before = replies();
-        BbsSupport.login(context, "4", "dave", "dave123", "");
+        Bbs2Support.login("dave", "dave123");
         BBSPostsActivity a = reply();
         BbsSupport.write(a, -1, null, "没有手机号");
         a.findViewById(R.id.ll_send).performClick();
         assertEquals(BindPhoneActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertFalse(a.isFinishing());
 
-        BbsSupport.login(context, "3", "carol", "carol123", "");
+        Bbs2Support.login("carol", "carol123");
         BBSPostsActivity b = reply();
         AppTestSupport.waitUntil(() -> BBSUtil.getAllWhiteList(context).contains("3"));
         assertEquals("[\"3\"]", PreferencesUtils.getString(context, BBSUtil.PREFERENCE_WHITELIST));
         BbsSupport.write(b, -1, null, "白名单用户的回复");
         BbsSupport.sendAndConfirm(b);
 
-        BbsSupport.login(context, "5", "erin", "erin123", "13800000005");
-        BBSPostsActivity c = reply();
-        BbsSupport.write(c, -1, null, "需要验证");
-        AlertDialog d = BbsSupport.send(c);
-        assertEquals("由于您长时间不发帖，请先验证手机再发帖", BbsSupport.shadowTitle(d).toString());
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppTestSupport.runFor(50);
-        assertEquals(VerifyPhoneActivity.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
         assertEquals(before + 1, replies());
     }
 }

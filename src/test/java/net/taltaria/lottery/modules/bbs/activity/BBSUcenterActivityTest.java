@@ -77,7 +77,7 @@ public class BBSUcenterActivityTest {
 
     @Test
     public void ownProfileShowsCountersThreadsAndOpensItsLinks() throws Exception {
-        Bbs2Support.login(context, "1", "alice", "alice123");
+        Bbs2Support.login("alice", "alice123");
         BBSUcenterActivity a = open("1");
         assertEquals("alice", Bbs2Support.text(a.getWindow().getDecorView(), R.id.tv_title));
         assertEquals("2", ((TextView) a.findViewById(R.id.tv_guanzhu)).getText().toString());
@@ -104,7 +104,7 @@ public class BBSUcenterActivityTest {
 
     @Test
     public void followAndUnfollowAnotherUserIsStoredAndMessageButtonOpensChat() throws Exception {
-        Bbs2Support.login(context, "1", "alice", "alice123");
+        Bbs2Support.login("alice", "alice123");
         BBSUcenterActivity a = open("2");
         TextView button = (TextView) a.findViewById(R.id.btn_guanzhu);
         AppTestSupport.waitUntil(() -> "已关注".equals(button.getText().toString()));
@@ -145,7 +145,7 @@ public class BBSUcenterActivityTest {
 
     @Test
     public void avatarIsPickedCroppedAndUploaded() throws Exception {
-        Bbs2Support.login(context, "1", "alice", "alice123");
+        Bbs2Support.login("alice", "alice123");
         BBSUcenterActivity a = open("1");
         a.findViewById(R.id.iv_user_avatar).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
@@ -178,7 +178,7 @@ public class BBSUcenterActivityTest {
 
     @Test
     public void avatarChangeWithoutPhoneAsksToBindOne() throws Exception {
-        Bbs2Support.login(context, "4", "dave", "dave123", "");
+        Bbs2Support.login("dave", "dave123");
         BBSUcenterActivity a = Robolectric.buildActivity(BBSUcenterActivity.class,
                 new Intent(context, BBSUcenterActivity.class).putExtra("uid", "4")).setup().get();
         AppTestSupport.waitUntil(() -> "dave".equals(Bbs2Support.text(a.getWindow().getDecorView(), R.id.tv_title)));
@@ -188,7 +188,7 @@ public class BBSUcenterActivityTest {
 
     @Test
     public void threadEditedFromTheListIsReloaded() throws Exception {
-        Bbs2Support.login(context, "2", "bob", "bob123");
+        Bbs2Support.login("bob", "bob123");
         BBSUcenterActivity a = open("2");
         PullToRefreshListView list = (PullToRefreshListView) a.findViewById(R.id.lv_datalist);
         Bbs2Support.row(list.getRefreshableView(), 0).findViewById(R.id.iv_edit).performClick();

@@ -1,17 +1,24 @@
 package net.taltaria.lottery.modules.bbs.activity;
 
-import android.content.Context;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import net.taltaria.common.R;
 import net.taltaria.lottery.modules.LCBaseAdapter;
 import net.taltaria.lottery.modules.loginregister.LoginRegisterUtils;
-import net.taltaria.lottery.modules.loginregister.model.LoginBaseModel;
-import net.taltaria.lottery.modules.loginregister.model.User;
+import net.taltaria.lottery.modules.loginregister.activity.BindActivity;
+import net.taltaria.lottery.modules.loginregister.activity.LoginActivity;
+import net.taltaria.lottery.modules.loginregister.activity.LoginFlow;
 import net.taltaria.lottery.widget.pulltorefresh.library.PullToRefreshListView;
+import net.taltaria.testsupport.AppTestSupport;
+
+import org.robolectric.shadows.ShadowActivity;
 
 import android.widget.HeaderViewListAdapter;
 
@@ -21,19 +28,17 @@ public final class Bbs2Support {
     private Bbs2Support() {
     }
 
-    /** Stores a signed-in forum user of the stand-in server's seed data, as a successful login does. */
-    public static void login(Context context, String uid, String username, String password) {
-        login(context, uid, username, password, "1380000000" + uid);
-    }
-
-    public static void login(Context context, String uid, String username, String password, String phone) {
-        User user = new User(uid, username);
-        user.setPassword(password);
-        user.setPhone(phone);
-        LoginBaseModel model = new LoginBaseModel();
-        model.setStatus("1");
-        model.setUser(user);
-        LoginRegisterUtils.saveLoginPreference(model, null, context);
+    /** Logs in through LoginActivity as a user does; the bind offer that accounts without a phone get is skipped. */
+    public static void login(String username, String password) throws Exception {
+        LoginActivity login = LoginFlow.login(username, password);
+        for (ShadowActivity.IntentForResult next; (next = shadowOf(login).getNextStartedActivityForResult()) != null; ) {
+            if (next.intent.getComponent() != null && BindActivity.class.getName().equals(next.intent.getComponent().getClassName())) {
+                BindActivity bind = LoginFlow.open(BindActivity.class, next.intent);
+                bind.findViewById(R.id.btn_skip).performClick();
+                AppTestSupport.waitUntil(bind::isFinishing);
+            }
+        }
+        assertEquals(username, LoginRegisterUtils.getUser(login).getUsername());
     }
 
     /** Drags the list by hand: up = pull from the end (next page), else from the start (refresh). */

@@ -3,15 +3,12 @@ package net.taltaria.lottery.modules.bbs.activity;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Parcel;
 import android.widget.EditText;
 
 import net.taltaria.common.R;
-import net.taltaria.lottery.modules.loginregister.LoginRegisterUtils;
-import net.taltaria.lottery.modules.loginregister.model.LoginBaseModel;
 import net.taltaria.lottery.utils.MD5Util;
 import net.taltaria.lottery.utils.http.Authcode;
 import net.taltaria.stubserver.StubServer;
@@ -29,16 +26,6 @@ import java.util.Scanner;
 public final class BbsSupport {
 
     private BbsSupport() {
-    }
-
-    /** Signs in a user of the server's seed data with the given phone (empty for none). */
-    public static void login(Context context, String uid, String username, String password, String phone) {
-        Bbs2Support.login(context, uid, username, password);
-        LoginBaseModel model = new LoginBaseModel();
-        model.setStatus("1");
-        model.setUser(LoginRegisterUtils.getUser(context));
-        model.getUser().setPhone(phone);
-        LoginRegisterUtils.saveLoginPreference(model, null, context);
     }
 
     /** Asks the forum server directly (as the app does, signed as the given user) and returns the body. */

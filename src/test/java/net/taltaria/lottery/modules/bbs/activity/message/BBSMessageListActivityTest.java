@@ -31,7 +31,7 @@ public class BBSMessageListActivityTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer(context);
-        Bbs2Support.login(context, "1", "alice", "alice123");
+        Bbs2Support.login("alice", "alice123");
     }
 
     @After

@@ -1,13 +1,16 @@
 package net.taltaria.lottery.modules.bbs.activity.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import net.taltaria.common.R;
 import net.taltaria.lottery.modules.LCBaseAdapter;
+import net.taltaria.lottery.modules.bbs.activity.BBSUcenterActivity;
 import net.taltaria.lottery.modules.bbs.activity.Bbs2Support;
 import net.taltaria.lottery.modules.bbs.model.BBSMessage;
 import net.taltaria.lottery.modules.loginregister.model.User;
@@ -33,7 +36,7 @@ public class BBSMessageReadActivityTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer(context);
-        Bbs2Support.login(context, "1", "alice", "alice123");
+        Bbs2Support.login("alice", "alice123");
     }
 
     @After
@@ -100,5 +103,28 @@ public class BBSMessageReadActivityTest {
         AppTestSupport.runFor(300);
         assertEquals(3, Bbs2Support.rows(list(a)));
     }
-}
 
+    @Test
+    public void anAccountOfTheLoginSideWritesToAMemberWhoLogsInAndReadsIt() throws Exception {
+        Bbs2Support.login("zhangsan", "abc12345");
+        BBSUcenterActivity alice = Robolectric.buildActivity(BBSUcenterActivity.class,
+                new Intent(context, BBSUcenterActivity.class).putExtra("uid", "1")).setup().get();
+        AppTestSupport.waitUntil(() -> "alice".equals(Bbs2Support.text(alice.getWindow().getDecorView(), R.id.tv_title)));
+        alice.findViewById(R.id.ll_message).performClick();
+        BBSMessageReadActivity chat = Robolectric.buildActivity(BBSMessageReadActivity.class,
+                shadowOf(alice).getNextStartedActivity()).setup().get();
+        AppTestSupport.waitUntil(() -> chat.findViewById(R.id.tv_nodata).getVisibility() == View.VISIBLE);
+        send(chat, "你好 alice，我是张三", 1);
+
+        Bbs2Support.login("alice", "alice123");
+        BBSMessageListActivity inbox = Robolectric.buildActivity(BBSMessageListActivity.class).setup().get();
+        PullToRefreshListView conversations = (PullToRefreshListView) inbox.findViewById(R.id.lv_mobilist);
+        AppTestSupport.waitUntil(() -> Bbs2Support.rows(conversations) == 2);
+        Bbs2Support.row(conversations.getRefreshableView(), 0).findViewById(R.id.rl_content).performClick();
+        Intent read = shadowOf(inbox).getNextStartedActivity();
+        assertEquals("zhangsan", ((User) read.getSerializableExtra("otherUser")).getUname());
+        BBSMessageReadActivity fromZhangsan = Robolectric.buildActivity(BBSMessageReadActivity.class, read).setup().get();
+        AppTestSupport.waitUntil(() -> Bbs2Support.rows(list(fromZhangsan)) == 1);
+        assertEquals("你好 alice，我是张三", message(fromZhangsan, 0));
+    }
+}
