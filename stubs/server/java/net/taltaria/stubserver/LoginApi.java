@@ -65,6 +65,21 @@ public class LoginApi {
             return list;
         }
 
+        /** The accounts a password reset asks about: those bound to the phone or e-mail typed, else the one of that name. */
+        List<Account> forReset(String typed) {
+            List<Account> list = byContact(typed);
+            if (list.isEmpty() && typed != null && byName(typed) != null) {
+                list.add(byName(typed));
+            }
+            return list;
+        }
+
+        /** Where the reset code goes: the phone or e-mail typed, or the one bound to the account of the name typed. */
+        String codeTarget(String typed) {
+            Account a = byContact(typed).isEmpty() && typed != null ? byName(typed) : null;
+            return a == null ? typed : a.phone != null && !a.phone.isEmpty() ? a.phone : a.email == null ? "" : a.email;
+        }
+
         String send(String contact) {
             String code = String.valueOf(100000 + random.nextInt(900000));
             sentCodes.put(contact, code);
@@ -141,7 +156,7 @@ public class LoginApi {
                 return Reply.json(fail("短信验证码错误"));
             }
             if (!goodPassword(p.get("password"))) {
-                return Reply.json(fail("密码须为8位以上字母和数字的组合"));
+                return Reply.json(fail(PASSWORD_RULE));
             }
             Account a = new Account();
             a.uid = String.valueOf(st.nextUid++);
@@ -169,7 +184,7 @@ public class LoginApi {
             if (p.containsKey("mobile") && !st.checkCode(p.get("mobile"), p.get("sms"))) {
                 return Reply.json(fail("短信验证码错误"));
             }
-            if (p.containsKey("idcard") && !p.get("idcard").matches("\\d{17}[\\dXx]")) {
+            if (p.containsKey("idcard") && !p.get("idcard").matches("\\d{15}|\\d{17}[\\dXx]")) {
                 return Reply.json(fail("身份证号码无效"));
             }
             if (p.containsKey("mobile")) {
@@ -211,11 +226,14 @@ public class LoginApi {
         s.on("/api/Forgot/sendcode.html", req -> {
             Map<String, String> p = decode(req, "YOUR_FORGOT_API_KEY");
             String contact = p.containsKey("email") ? p.get("email") : p.get("phone");
-            List<Account> found = st.byContact(contact);
+            List<Account> found = st.forReset(contact);
             if (found.isEmpty()) {
                 return Reply.json(fail("该手机号或邮箱没有绑定账号"));
             }
-            st.send(contact);
+            if (st.codeTarget(contact).isEmpty()) {
+                return Reply.json(fail("该账号没有绑定手机或邮箱"));
+            }
+            st.send(st.codeTarget(contact));
             Map<String, Object> r = result("1", "验证码已发送");
             r.put("users", users(found));
             return Reply.json(r);
@@ -223,15 +241,15 @@ public class LoginApi {
         s.on("/api/Forgot/setpass.html", req -> {
             Map<String, String> p = decode(req, "YOUR_FORGOT_API_KEY");
             String contact = p.containsKey("email") ? p.get("email") : p.get("phone");
-            List<Account> found = st.byContact(contact);
+            List<Account> found = st.forReset(contact);
             Account a = p.get("uid") != null ? st.byUid(p.get("uid")) : found.size() == 1 ? found.get(0) : null;
             if (a == null || !found.contains(a)) {
                 return Reply.json(fail("账号不存在"));
             }
             if (!goodPassword(p.get("password"))) {
-                return Reply.json(fail("密码须为8位以上字母和数字的组合"));
+                return Reply.json(fail(PASSWORD_RULE));
             }
-            if (!st.checkCode(contact, p.get("captcha"))) {
+            if (!st.checkCode(st.codeTarget(contact), p.get("captcha"))) {
                 return Reply.json(fail("验证码错误"));
             }
             a.password = p.get("password");
@@ -247,7 +265,7 @@ public class LoginApi {
                 return Reply.json(fail("两次输入的新密码不一致"));
             }
             if (!goodPassword(p.get("pwd1"))) {
-                return Reply.json(fail("新密码须为8位以上字母和数字的组合"));
+                return Reply.json(fail("新" + PASSWORD_RULE));
             }
             a.password = p.get("pwd1");
             return Reply.json(result("0", "密码修改成功"));
@@ -307,8 +325,18 @@ public class LoginApi {
         throw new IllegalArgumentException("code does not decode");
     }
 
+    static final String PASSWORD_RULE = "密码长度至少8位，且至少包含数字、大写字母、小写字母、其他字符两种或以上";
+
+    /** At least 8 characters of two or more kinds: digits, upper case, lower case, other characters. */
     static boolean goodPassword(String pw) {
-        return pw != null && pw.length() >= 8 && pw.matches("[0-9A-Za-z]+") && pw.matches(".*\\d.*") && pw.matches(".*[A-Za-z].*");
+        if (pw == null || pw.length() < 8) {
+            return false;
+        }
+        int kinds = 0;
+        for (String kind : new String[] {"\\d", "[A-Z]", "[a-z]", "[^0-9A-Za-z]"}) {
+            kinds += pw.matches(".*" + kind + ".*") ? 1 : 0;
+        }
+        return kinds >= 2;
     }
 
     static Map<String, Object> result(String status, String msg) {

@@ -75,7 +75,8 @@ public class BindActivityTest {
         click(bind, R.id.btn_submit);
         assertEquals("真实姓名必须是汉字", ((EditText) bind.findViewById(R.id.et_name)).getError().toString());
         type(bind, R.id.et_name, "李四");
-        type(bind, R.id.et_ID, "11010519491231002X");
+        // a first-generation ID number has 15 digits
+        type(bind, R.id.et_ID, "110105491231002");
         click(bind, R.id.btn_submit);
         awaitAnswer();
         AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
@@ -84,6 +85,7 @@ public class BindActivityTest {
         assertTrue(bind.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
         assertEquals("李四", account("lisi").realname);
+        assertEquals("110105491231002", account("lisi").idcard);
 
         assertTrue(login("lisi", "lisi2024pw").isFinishing());
     }

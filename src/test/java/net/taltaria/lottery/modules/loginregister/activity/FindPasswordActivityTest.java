@@ -82,7 +82,7 @@ public class FindPasswordActivityTest {
     }
 
     @Test
-    public void wrongCodeIsRefusedAndUnknownPhoneIsReported() throws Exception {
+    public void unknownPhoneIsReportedAndAResetByUserNameNeedsTheRightCode() throws Exception {
         FindPasswordActivity find = open(FindPasswordActivity.class, null);
         type(find, R.id.et_zhmm_name, "1380000");
         click(find, R.id.bt_wjmmxyb);
@@ -92,19 +92,27 @@ public class FindPasswordActivityTest {
         awaitAnswer();
         assertEquals("该手机号或邮箱没有绑定账号", ShadowToast.getTextOfLatestToast());
 
-        type(find, R.id.et_zhmm_name, "13800000001");
+        // 用户名 mode sends the name in the phone field; the code goes to the phone the account is bound to
+        click(find, R.id.radio_user_name);
+        type(find, R.id.et_zhmm_name, "lisi_caiyou");
         click(find, R.id.bt_wjmmxyb);
         awaitAnswer();
         Intent next = shadowOf(find).getNextStartedActivity();
+        assertEquals("lisi_caiyou", ((FindPassword) next.getSerializableExtra("FindPassword")).getUser().getUsername());
         RestPaswordActivity reset = open(RestPaswordActivity.class, next);
-        String code = LoginApi.state(server).sentCodes.get("13800000001");
+        String code = LoginApi.state(server).sentCodes.get("13800000002");
         type(reset, R.id.et_yzm, code.equals("123456") ? "654321" : "123456");
-        type(reset, R.id.et_pwd1, "zs2025new");
-        type(reset, R.id.et_pwd2, "zs2025new");
+        type(reset, R.id.et_pwd1, "caiyou2026");
+        type(reset, R.id.et_pwd2, "caiyou2026");
         click(reset, R.id.btn_submit);
         awaitAnswer();
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(reset.isFinishing());
-        assertTrue(LoginFlow.login("zhangsan", "abc12345").isFinishing());
+
+        type(reset, R.id.et_yzm, code);
+        click(reset, R.id.btn_submit);
+        awaitAnswer();
+        assertTrue(reset.isFinishing());
+        assertTrue(LoginFlow.login("lisi_caiyou", "caiyou2026").isFinishing());
     }
 }

@@ -8,6 +8,7 @@ import static net.taltaria.lottery.modules.loginregister.activity.LoginFlow.open
 import static net.taltaria.lottery.modules.loginregister.activity.LoginFlow.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.widget.EditText;
@@ -43,18 +44,26 @@ public class ModifyPasswordActivityTest extends LoginServerTest {
         awaitAnswer();
         assertEquals("旧密码错误", ShadowToast.getTextOfLatestToast());
 
+        // one kind of character only is refused; two kinds (here three: upper, lower, other) as the note says are taken
         type(modify, R.id.et_oldpwd, "abc12345");
+        type(modify, R.id.et_pwd1, "caiyounew");
+        type(modify, R.id.et_pwd2, "caiyounew");
+        click(modify, R.id.btn_submit);
+        awaitAnswer();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("新密码长度至少8位"));
+        type(modify, R.id.et_pwd1, "Caiyou!new");
+        type(modify, R.id.et_pwd2, "Caiyou!new");
         click(modify, R.id.btn_submit);
         awaitAnswer();
         LoginFlow.press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE);
-        assertEquals("zs2025pass", account("zhangsan").password);
-        assertEquals("zs2025pass", LoginRegisterUtils.getInputUser(context()).getPassword());
+        assertEquals("Caiyou!new", account("zhangsan").password);
+        assertEquals("Caiyou!new", LoginRegisterUtils.getInputUser(context()).getPassword());
 
         // a later background login (new day) signs in with the new password and keeps the user logged in
         PreferencesUtils.putString(context(), "preference_login_day", "2000-01-01");
         new LoginRegisterUtils(context()).backgoundLogin();
         AppTestSupport.waitUntil(() -> TimeUtils.isToday(PreferencesUtils.getString(context(), "preference_login_day")));
         assertNotNull(LoginRegisterUtils.getUser(context()));
-        assertEquals("zs2025pass", LoginRegisterUtils.getUser(context()).getPassword());
+        assertEquals("Caiyou!new", LoginRegisterUtils.getUser(context()).getPassword());
     }
 }
