@@ -1,5 +1,6 @@
 package net.taltaria.testsupport;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,11 @@ import net.taltaria.lottery.utils.download.Const;
 import net.taltaria.stubserver.StubServer;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Paths;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -39,6 +44,25 @@ public final class AppTestSupport {
             PreferencesUtils.putString(context, e.getKey(), e.getValue());
         }
         return server;
+    }
+
+    /** Fetches a page or file the app opens on the stand-in server, as its web view would; fails unless answered 200. */
+    public static byte[] fetch(String url) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(url, 200, c.getResponseCode());
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] b = new byte[8192];
+            for (int n; (n = in.read(b)) > 0; ) {
+                out.write(b, 0, n);
+            }
+            return out.toByteArray();
+        }
+    }
+
+    /** The page as text (UTF-8). */
+    public static String page(String url) throws Exception {
+        return new String(fetch(url), "UTF-8");
     }
 
     /** Runs the main looper until the condition holds (answers from worker threads arrive there), or fails after 10 s. */

@@ -41,13 +41,13 @@ public class LNHighFrequencyListActivityTest {
         LNHighFrequencyListActivity a = open(LNHighFrequencyListActivity.class, null);
         assertEquals(View.GONE, a.findViewById(R.id.tv_push).getVisibility());
         PullToRefreshListView list = (PullToRefreshListView) a.findViewById(R.id.listView_awardDetail);
-        List<String> rows = awaitRows(list.getRefreshableView(), 2);
+        List<String> rows = awaitRows(list.getRefreshableView(), 8);
         assertTrue(rows.get(0), rows.get(0).startsWith("重庆时时彩|20261216024期|2026-12-16 22:00:00|"));
         assertTrue(rows.get(1), rows.get(1).startsWith("江苏快三|20261216003期|2026-12-16 22:00:00|"));
 
         LotteryScreens.pull(list, true);
         assertTrue(list.isRefreshing());
         LotteryScreens.awaitRefreshed(list);
-        assertEquals(2, LotteryScreens.rows(list).size());
+        assertEquals(8, LotteryScreens.rows(list).size());
     }
 }

@@ -96,7 +96,7 @@ public class LotteryActivityTest {
         // Second tab: high-frequency draws; the push button hides there.
         pager.setCurrentItem(1);
         AppTestSupport.runFor(100);
-        rows = awaitRows(list(a, LNHighFrequencyListFragment.class).getRefreshableView(), 2);
+        rows = awaitRows(list(a, LNHighFrequencyListFragment.class).getRefreshableView(), 8);
         assertTrue(rows.get(0), rows.get(0).startsWith("重庆时时彩|20261216024期|2026-12-16 22:00:00|"));
         assertTrue(rows.get(1), rows.get(1).startsWith("江苏快三|20261216003期"));
     }

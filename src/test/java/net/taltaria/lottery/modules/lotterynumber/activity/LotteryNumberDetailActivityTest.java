@@ -78,8 +78,6 @@ public class LotteryNumberDetailActivityTest {
         tap(a, R.id.bt_pre);
         assertEquals("2026143期", text(a, R.id.tv_term_no));
         assertEquals("2026-12-12", text(a, R.id.tv_date));
-        tap(a, R.id.bt_pre);
-        assertEquals("没有上一期啦", ShadowToast.getTextOfLatestToast());
         tap(a, R.id.bt_next);
         assertEquals("2026144期", text(a, R.id.tv_term_no));
         tap(a, R.id.bt_next);
@@ -90,8 +88,10 @@ public class LotteryNumberDetailActivityTest {
         assertEquals("2026144期", text(a, R.id.tv_term_no));
         search(a, "20261");
         assertEquals("请输入正确的期号", ShadowToast.getTextOfLatestToast());
-        search(a, "2026143");
-        assertEquals("2026143期", text(a, R.id.tv_term_no));
+        search(a, "2026105");
+        assertEquals("2026105期", text(a, R.id.tv_term_no));
+        tap(a, R.id.bt_pre);
+        assertEquals("没有上一期啦", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -87,7 +87,7 @@ public class LotteryNumberSingleListActivityTest {
         List<String> rows = awaitRows(list.getRefreshableView(), 20);
         assertTrue(rows.get(0), rows.get(0).startsWith("20261216024|22:00:00|"));
         pull(list, false);
-        awaitRows(list.getRefreshableView(), 24);
+        awaitRows(list.getRefreshableView(), 40);
         clickRow(list.getRefreshableView(), 0);
         assertNull(LotteryScreens.started(a));
     }
@@ -108,6 +108,6 @@ public class LotteryNumberSingleListActivityTest {
     public void pl3IsAskedForAsP3AndShowsItsMachineNumber() throws Exception {
         ListView list = ((PullToRefreshListView) openHistory(lottery("pl3", "排列三", "2026340"))
                 .findViewById(R.id.listView_awardDetail)).getRefreshableView();
-        assertEquals("2026340|26-12-15|7 2 9|开机号：|1 8 3", awaitRows(list, 2).get(0));
+        assertEquals("2026340|26-12-15|7 2 9|开机号：|1 8 3", awaitRows(list, 20).get(0));
     }
 }

@@ -9,8 +9,11 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import net.taltaria.common.R;
+import net.taltaria.lottery.modules.lotterynumber.activity.LotteryNumberDetailActivity;
+import net.taltaria.lottery.modules.lotterynumber.model.LotteryNumber;
 import net.taltaria.lottery.modules.zst.activity.bug.BugSubmitActivity;
 import net.taltaria.lottery.modules.zst.model.ChartCollection;
 import net.taltaria.lottery.utils.PreferencesUtils;
@@ -25,9 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChartActivityTest {
@@ -44,12 +44,6 @@ public class ChartActivityTest {
         server.stop();
     }
 
-    private static String fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return s.next();
-        }
-    }
-
     private static int rows(String html) {
         return html.split("<tr>", -1).length - 2;
     }
@@ -64,7 +58,7 @@ public class ChartActivityTest {
         WebView web = (WebView) activity.findViewById(R.id.wv_chart);
         String url = shadowOf(web).getLastLoadedUrl();
         assertEquals(server.baseUrl() + "/tools/tb/3d/hzzs/t/out/?limit=30&from=android", url);
-        String page = fetch(url);
+        String page = AppTestSupport.page(url);
         assertTrue(page.contains("<th>和值</th>"));
         assertEquals(30, rows(page));
 
@@ -73,7 +67,7 @@ public class ChartActivityTest {
         ListView issues = (ListView) menu.getContentView().findViewById(R.id.lv_popup_list);
         issues.performItemClick(null, 2, 2);
         assertEquals(server.baseUrl() + "/tools/tb/3d/hzzs/t/out/?limit=100&from=android", shadowOf(web).getLastLoadedUrl());
-        assertEquals(40, rows(fetch(shadowOf(web).getLastLoadedUrl())));
+        assertEquals(40, rows(AppTestSupport.page(shadowOf(web).getLastLoadedUrl())));
 
         activity.findViewById(R.id.iv_updown).performClick();
         String saved = PreferencesUtils.getString(activity, "PreferenceCharCollection_3d");
@@ -96,7 +90,26 @@ public class ChartActivityTest {
         String url = shadowOf((WebView) activity.findViewById(R.id.wv_chart)).getLastLoadedUrl();
         assertEquals(server.baseUrl() + "/tools/tb/cqssc_qs/jbzs/t/out/?limit=30&from=android", url);
         // three positions of ten digits each
-        String page = fetch(url);
+        String page = AppTestSupport.page(url);
         assertEquals(30, page.split("<th>", -1).length - 1 - 2);
+    }
+
+    @Test
+    public void theSsqChartShowsEachDrawAsItsDrawDetailDoes() throws Exception {
+        LotteryNumber draw = new LotteryNumber();
+        draw.setLotid("ssq");
+        draw.setLotteryName("双色球");
+        draw.setIssue("2026140");
+        LotteryNumberDetailActivity detail = Robolectric.buildActivity(LotteryNumberDetailActivity.class,
+                new Intent().putExtra("lotteryNumber", draw)).setup().get();
+        AppTestSupport.waitUntil(() -> detail.findViewById(R.id.bt_pre).isEnabled());
+        String numbers = ((TextView) detail.findViewById(R.id.tv_number)).getText().toString().replace('\u00a0', ' ');
+        assertEquals("04 05 18 19 27 33 + 10", numbers);
+
+        Intent intent = new Intent().putExtra("enname", "jbzs").putExtra("cnname", "基本走势").putExtra("lotname", "双色球")
+                .putExtra("groupname", "基本走势").putExtra("lotid", "ssq");
+        ChartActivity chart = Robolectric.buildActivity(ChartActivity.class, intent).setup().get();
+        String page = AppTestSupport.page(shadowOf((WebView) chart.findViewById(R.id.wv_chart)).getLastLoadedUrl());
+        assertTrue(page.contains("<tr><td>2026140</td><td>" + numbers + "</td>"));
     }
 }

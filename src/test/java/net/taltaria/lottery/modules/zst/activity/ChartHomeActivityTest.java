@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -113,5 +114,25 @@ public class ChartHomeActivityTest {
         clickGroup(cached, "福彩(");
         String cache = offline.getSharedPreferences("settings", Context.MODE_PRIVATE).getString("preference_zst_all", "");
         assertTrue(cache, cache.contains("排列三") && cache.contains("重庆时时彩"));
+    }
+
+    @Test
+    public void everyItemOfTheTuganjueGroupOpensItsChartListAndAChart() throws Exception {
+        ChartHomeActivity home = Robolectric.buildActivity(ChartHomeActivity.class).setup().get();
+        final LinearLayout container = (LinearLayout) home.findViewById(R.id.ll_container);
+        AppTestSupport.waitUntil(() -> titles(container).contains("▽ 福彩(2)"));
+        GridView grid = grid(container, "图感觉");
+        assertEquals(12, grid.getAdapter().getCount());
+        for (int i = 0; i < 12; i++) {
+            grid.performItemClick(null, i, i);
+            ChartListActivity list = Robolectric.buildActivity(ChartListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+            final LinearLayout charts = (LinearLayout) list.findViewById(R.id.ll_container);
+            AppTestSupport.waitUntil(() -> charts.getChildCount() > 2);
+            charts.getChildAt(charts.getChildCount() - 1).performClick();
+            ChartActivity chart = Robolectric.buildActivity(ChartActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+            String url = shadowOf((WebView) chart.findViewById(R.id.wv_chart)).getLastLoadedUrl();
+            assertTrue(url, url.startsWith(server.baseUrl() + "/tb/"));
+            assertTrue(url, AppTestSupport.page(url).split("<tr>").length > 20);
+        }
     }
 }
