@@ -37,11 +37,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 import java.util.Arrays;
-import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
@@ -72,10 +74,12 @@ public class WebViewActivityTest {
         WebViewActivity a = Robolectric.buildActivity(WebViewActivity.class).setup().get();
         String url = shadowOf(webView(a)).getLastLoadedUrl();
         assertEquals(server.baseUrl() + "/h5/?src=app&ver=1&os=android", url);
-        try (InputStream in = new URL(url).openStream()) {
-            String page = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-            assertTrue(page.contains("<title>彩票助手</title>"));
-        }
+        String page = AppTestSupport.page(url);
+        assertTrue(page.contains("<title>彩票助手</title>"));
+        // the page's picture link (看大图) shows the site's logo
+        Matcher logo = Pattern.compile("lc://image\\?src=([^\"]+)").matcher(page);
+        assertTrue(logo.find());
+        assertNotNull(ImageIO.read(new ByteArrayInputStream(AppTestSupport.fetch(logo.group(1)))));
     }
 
     @Test

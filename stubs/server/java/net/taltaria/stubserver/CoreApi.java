@@ -15,7 +15,8 @@ import java.util.zip.ZipOutputStream;
 
 /**
  * Devices the app registers (kept once per device id), the newest app version per app name from
- * core/version.json with its APK, and the H5 shell's start pages (core/h5.html).
+ * core/version.json with its APK, the H5 shell's start pages (core/h5.html) with their logo (core/logo.png), and the
+ * plain pages the app opens on the site (core/pages.json: path, or "/home/?s=" and the page asked for, to title and text).
  */
 public class CoreApi {
 
@@ -37,6 +38,13 @@ public class CoreApi {
         s.on("/download/*", a::apk);
         s.on("/h5/", r -> page(r, s.baseUrl() + "/h5/"));
         s.on("/bbs/", r -> page(r, s.baseUrl() + "/bbs/"));
+        for (String logo : new String[] {"/h5/logo.png", "/bbs/logo.png"}) {
+            s.on(logo, r -> StubServer.Reply.bytes(StubServer.dataBytes("core/logo.png"), "image/png"));
+        }
+        JsonObject pages = JsonParser.parseString(StubServer.data("core/pages.json")).getAsJsonObject();
+        for (String key : pages.keySet()) {
+            s.on(key.split("\\?")[0], r -> plainPage(pages, r.path + (r.param("s") == null ? "" : "?s=" + r.param("s"))));
+        }
     }
 
     /** The state of the server's core endpoints, for tests. */
@@ -96,6 +104,15 @@ public class CoreApi {
 
     static StubServer.Reply page(StubServer.Request r, String pageUrl) {
         return StubServer.Reply.html(StubServer.data("core/h5.html").replace("PAGE_URL", pageUrl));
+    }
+
+    static StubServer.Reply plainPage(JsonObject pages, String key) {
+        if (!pages.has(key)) {
+            return StubServer.Reply.status(404, "no page " + key);
+        }
+        String title = pages.getAsJsonArray(key).get(0).getAsString();
+        return StubServer.Reply.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>"
+                + title + "</h3><p>" + pages.getAsJsonArray(key).get(1).getAsString() + "</p></body></html>");
     }
 
     static JsonObject answer(String status, String msg) {

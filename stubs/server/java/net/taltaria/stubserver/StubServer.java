@@ -89,11 +89,16 @@ public class StubServer {
 
     /** Reads a seed data file of stubs/server/data as text. */
     public static String data(String name) {
+        return new String(dataBytes(name), StandardCharsets.UTF_8);
+    }
+
+    /** Reads a seed data file of stubs/server/data. */
+    public static byte[] dataBytes(String name) {
         try (InputStream in = StubServer.class.getClassLoader().getResourceAsStream("stubserver/" + name)) {
             if (in == null) {
                 throw new IllegalArgumentException("no data file " + name);
             }
-            return new String(readAll(in), StandardCharsets.UTF_8);
+            return readAll(in);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

@@ -19,6 +19,7 @@ import net.taltaria.lottery.modules.loginregister.activity.PrivacyActivity;
 import net.taltaria.lottery.modules.photoview.PhotoViewActivity;
 import net.taltaria.lottery.utils.download.Const;
 import net.taltaria.lottery.utils.PreferencesUtils;
+import net.taltaria.lottery.widget.pulltorefresh.PullToRefreshWebView;
 import net.taltaria.stubserver.StubServer;
 import net.taltaria.stubserver.ToolsApi;
 import net.taltaria.testsupport.AppTestSupport;
@@ -81,13 +82,16 @@ public class WebViewActivityTest {
     }
 
     @Test
-    public void disagreeLeavesAndTheLinkOpensThePrivacyText() {
+    public void disagreeLeavesAndTheLinkOpensThePrivacyText() throws Exception {
         WebViewActivity a = open();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.findViewById(R.id.tv_confirm).performClick();
         Intent privacy = shadowOf(a).getNextStartedActivity();
         assertEquals(PrivacyActivity.class.getName(), privacy.getComponent().getClassName());
         assertTrue(privacy.getStringExtra("title").contains("用户协议"));
+        PrivacyActivity text = Robolectric.buildActivity(PrivacyActivity.class, privacy).setup().get();
+        String url = shadowOf(((PullToRefreshWebView) text.findViewById(R.id.webview)).getRefreshableView()).getLastLoadedUrl();
+        assertTrue(url, AppTestSupport.page(url).contains("<title>用户协议</title>"));
 
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import net.taltaria.common.R;
+import net.taltaria.lottery.modules.other.ExternalLinksActivity;
 import net.taltaria.lottery.utils.PreferencesUtils;
 import net.taltaria.stubserver.LoginApi;
 import net.taltaria.stubserver.StubServer;
@@ -70,6 +71,11 @@ public class BindActivityTest {
         assertEquals(View.GONE, bind.findViewById(R.id.tr_phone).getVisibility());
         assertEquals(View.VISIBLE, bind.findViewById(R.id.tr_name).getVisibility());
         assertEquals(View.VISIBLE, bind.findViewById(R.id.btn_skip).getVisibility());
+
+        click(bind, R.id.tv_rule);
+        Intent rules = shadowOf(bind).getNextStartedActivity();
+        assertEquals(ExternalLinksActivity.class.getName(), rules.getComponent().getClassName());
+        assertTrue(AppTestSupport.page(rules.getStringExtra("url")).contains("<title>互联网用户账号名称管理规定</title>"));
 
         type(bind, R.id.et_name, "lisi");
         click(bind, R.id.btn_submit);

@@ -19,8 +19,7 @@ import android.widget.TextView;
 import net.taltaria.common.R;
 import net.taltaria.lottery.modules.loginregister.LoginRegisterUtils;
 import net.taltaria.lottery.modules.loginregister.activity.LoginActivity;
-import net.taltaria.lottery.modules.loginregister.model.LoginBaseModel;
-import net.taltaria.lottery.modules.loginregister.model.User;
+import net.taltaria.lottery.modules.loginregister.activity.LoginFlow;
 import net.taltaria.lottery.widget.pulltorefresh.library.PullToRefreshListView;
 import net.taltaria.stubserver.StubServer;
 import net.taltaria.testsupport.AppTestSupport;
@@ -53,13 +52,8 @@ public class BugSubmitActivityTest {
         server.stop();
     }
 
-    private void login() {
-        User user = new User("7", "彩民七");
-        user.setPassword("secret7");
-        LoginBaseModel model = new LoginBaseModel();
-        model.setStatus("1");
-        model.setUser(user);
-        LoginRegisterUtils.saveLoginPreference(model, user, context);
+    private static void login() throws Exception {
+        LoginFlow.login("zhangsan", "abc12345");
     }
 
     private static BugSubmitActivity open() {
@@ -112,7 +106,14 @@ public class BugSubmitActivityTest {
     @Test
     public void myReportsLoadAfterLoginAndTakeAFollowUp() throws Exception {
         login();
-        submit(open(), "第一条");
+        BugSubmitActivity first = open();
+        TextView help = (TextView) first.findViewById(R.id.itv_help);
+        assertTrue(help.getText().toString().startsWith("zhangsan已经登录"));
+        help.performClick();
+        Intent coins = shadowOf(first).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, coins.getAction());
+        assertTrue(AppTestSupport.page(coins.getDataString()).contains("<title>魔币是什么</title>"));
+        submit(first, "第一条");
         submit(open(), "第二条");
         LoginRegisterUtils.Logout(context);
 
