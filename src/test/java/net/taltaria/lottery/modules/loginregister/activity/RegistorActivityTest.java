@@ -1,6 +1,5 @@
 package net.taltaria.lottery.modules.loginregister.activity;
 
-import static net.taltaria.lottery.modules.loginregister.activity.LoginFlow.awaitAnswer;
 import static net.taltaria.lottery.modules.loginregister.activity.LoginFlow.click;
 import static net.taltaria.lottery.modules.loginregister.activity.LoginFlow.context;
 import static net.taltaria.lottery.modules.loginregister.activity.LoginFlow.open;
@@ -79,8 +78,7 @@ public class RegistorActivityTest {
 
         type(reg, R.id.et_password, "xm2025abc");
         click(reg, R.id.button_registration);
-        awaitAnswer();
-        assertTrue(reg.isFinishing());
+        AppTestSupport.waitUntil(reg::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(reg).getResultCode());
         assertEquals("xiaoming", LoginRegisterUtils.getUser(context()).getUsername());
         AppTestSupport.waitUntil(() -> !LoginApi.state(server).deviceLogs.isEmpty());
@@ -101,12 +99,12 @@ public class RegistorActivityTest {
         click(reg, R.id.button_registration);
         assertEquals("验证码不能为空", ((EditText) reg.findViewById(R.id.et_sj_yzm)).getError().toString());
 
+        // answers to the name check started on focus loss also close the progress dialog: wait for the toasts
         click(reg, R.id.bt_yzm);
-        awaitAnswer();
+        AppTestSupport.waitUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         type(reg, R.id.et_sj_yzm, "000000".equals(sentCode("13900000008")) ? "111111" : "000000");
         click(reg, R.id.button_registration);
-        awaitAnswer();
-        assertEquals("短信验证码错误", ShadowToast.getTextOfLatestToast());
+        AppTestSupport.waitUntil(() -> "短信验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(reg.isFinishing());
         assertNull(LoginRegisterUtils.getUser(context()));
     }
