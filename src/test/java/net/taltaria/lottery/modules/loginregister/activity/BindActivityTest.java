@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import net.taltaria.common.R;
+import net.taltaria.lottery.modules.other.ExternalLinksActivity;
 import net.taltaria.lottery.utils.PreferencesUtils;
 import net.taltaria.stubserver.LoginApi;
 import net.taltaria.stubserver.StubServer;
@@ -71,11 +72,17 @@ public class BindActivityTest {
         assertEquals(View.VISIBLE, bind.findViewById(R.id.tr_name).getVisibility());
         assertEquals(View.VISIBLE, bind.findViewById(R.id.btn_skip).getVisibility());
 
+        click(bind, R.id.tv_rule);
+        Intent rules = shadowOf(bind).getNextStartedActivity();
+        assertEquals(ExternalLinksActivity.class.getName(), rules.getComponent().getClassName());
+        assertTrue(AppTestSupport.page(rules.getStringExtra("url")).contains("<title>互联网用户账号名称管理规定</title>"));
+
         type(bind, R.id.et_name, "lisi");
         click(bind, R.id.btn_submit);
         assertEquals("真实姓名必须是汉字", ((EditText) bind.findViewById(R.id.et_name)).getError().toString());
         type(bind, R.id.et_name, "李四");
-        type(bind, R.id.et_ID, "11010519491231002X");
+        // a first-generation ID number has 15 digits
+        type(bind, R.id.et_ID, "110105491231002");
         click(bind, R.id.btn_submit);
         awaitAnswer();
         AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
@@ -84,6 +91,7 @@ public class BindActivityTest {
         assertTrue(bind.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
         assertEquals("李四", account("lisi").realname);
+        assertEquals("110105491231002", account("lisi").idcard);
 
         assertTrue(login("lisi", "lisi2024pw").isFinishing());
     }
