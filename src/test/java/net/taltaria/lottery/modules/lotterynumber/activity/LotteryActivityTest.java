@@ -113,7 +113,7 @@ public class LotteryActivityTest {
         awaitRows(list(turned, LotteryListFragment.class).getRefreshableView(), 6);
         ((ViewPager) turned.findViewById(R.id.pager)).setCurrentItem(1);
         AppTestSupport.runFor(100);
-        awaitRows(list(turned, LNHighFrequencyListFragment.class).getRefreshableView(), 2);
+        awaitRows(list(turned, LNHighFrequencyListFragment.class).getRefreshableView(), 8);
     }
 
     private static Configuration landscape() {
