@@ -57,12 +57,12 @@ public class SSConstant {
 	public static final String[] DLT_DXYL_GROUP_KEYS = keys("ddxylg", 26);
 	public static final String[] DLT_DXYL_GROUP_TITLES = pad(26, "第一位", "第二位", "第三位", "第四位", "第五位", "综合");
 	public static final String[] DLT_FQ12_KEYS = new String[]{"dfq121", "dfq122", "dfq123", "dfq124", "dfq125", "dfq126", "dfq127", "dfq128", "dfq129", "dfq1210", "dfq1211", "dfq1212", "dfq1213", "dfq1214", "dfq1215", "dfq1216", "dfq1217", "dfq1218", "dfq1219", "dfq1220", "dfq1221", "dfq1222", "dfq1223", "dfq1224", "dfq1225", "dfq1226"};
-	public static final String[] DLT_FQ12_TITLES = pad(26, "第一位", "第二位", "第三位", "第四位", "第五位", "1区个数", "2区个数", "3区个数", "4区个数", "5区个数", "6区个数", "7区个数", "8区个数", "9区个数", "10区个数", "11区个数", "12区个数");
+	public static final String[] DLT_FQ12_TITLES = pad(26, "第一位", "第二位", "第三位", "第四位", "第五位", "第六位", "1区个数", "2区个数", "3区个数", "4区个数", "5区个数", "6区个数", "7区个数", "8区个数", "9区个数", "10区个数", "11区个数", "12区个数");
 	public static final String[] DLT_FQ18_KEYS = new String[]{"dfq181", "dfq182", "dfq183", "dfq184", "dfq185", "dfq186", "dfq187", "dfq188", "dfq189", "dfq1810", "dfq1811", "dfq1812", "dfq1813", "dfq1814", "dfq1815", "dfq1816", "dfq1817", "dfq1818", "dfq1819", "dfq1820", "dfq1821", "dfq1822", "dfq1823", "dfq1824", "dfq1825", "dfq1826"};
-	public static final String[] DLT_FQ18_TITLES = new String[]{"第一位", "第二位", "第三位", "第四位", "第五位", "1区个数", "2区个数", "3区个数", "4区个数", "5区个数", "6区个数", "7区个数", "8区个数", "9区个数", "10区个数", "11区个数", "12区个数", "13区个数", "14区个数", "15区个数", "16区个数", "17区个数", "18区个数", "第24项", "第25项", "第26项"};
+	public static final String[] DLT_FQ18_TITLES = pad(26, "第一位", "第二位", "第三位", "第四位", "第五位", "第六位", "1区个数", "2区个数", "3区个数", "4区个数", "5区个数", "6区个数", "7区个数", "8区个数", "9区个数", "10区个数", "11区个数", "12区个数", "13区个数", "14区个数", "15区个数", "16区个数", "17区个数", "18区个数");
 	public static final String[] DLT_FQ3_FQB_TITLES = new String[]{"0:0:5", "0:1:4", "0:2:3", "0:3:2", "0:4:1", "0:5:0", "1:0:4", "1:1:3", "1:2:2", "1:3:1", "1:4:0", "2:0:3", "2:1:2", "2:2:1", "2:3:0", "3:0:2", "3:1:1", "3:2:0", "4:0:1", "4:1:0", "5:0:0"};
 	public static final String[] DLT_FQ_GROUP_KEYS = keys("dfqg", 8);
-	public static final String[] DLT_FQ_GROUP_TITLES = new String[]{"3分区", "4分区", "5分区", "7分区", "8分区", "12分区", "18分区", "7分区二"};
+	public static final String[] DLT_FQ_GROUP_TITLES = new String[]{"3分区", "4分区", "5分区", "6分区", "7分区", "9分区", "12分区", "18分区"};
 	public static final String[] DLT_LWJJ_GROUP_KEYS = keys("dlwjjg", 5);
 	public static final String[] DLT_LWJJ_GROUP_TITLES = new String[]{"一二位", "二三位", "三四位", "四五位", "首尾"};
 	public static final String[] DSH_TMH1 = seq(0, 27);
@@ -339,8 +339,8 @@ public class SSConstant {
 	public static final String[] SSQ_012_TITLES = new String[]{"第一位012路", "第二位012路", "第三位012路", "第四位012路", "第五位012路", "第六位012路", "0路个数", "1路个数", "2路个数", "012路比"};
 	public static final String[] SSQ_AC_KEYS = keys("ac", 8);
 	public static final String[] SSQ_AC_KEYS_DZX = keys("ac", 8);
-	public static final String[] SSQ_AC_TITLES = new String[]{"AC值", "AC值大小", "AC值奇偶", "AC值质合", "AC值大中小", "AC值012路", "AC值升平降", "AC值振幅"};
-	public static final String[] SSQ_AC_TITLES_DZX = new String[]{"AC值", "AC值大小", "AC值奇偶", "AC值质合", "AC值012路", "AC值大中小", "AC值升平降", "AC值振幅"};
+	public static final String[] SSQ_AC_TITLES = new String[]{"", "大小", "奇偶", "质合", "大中小", "012路", "升平降", "振幅"};
+	public static final String[] SSQ_AC_TITLES_DZX = new String[]{"", "大小", "奇偶", "质合", "012路", "大中小", "升平降", "振幅"};
 	public static final String[] SSQ_BLUE_BASE_KEYS = new String[]{"n", "bluebase2", "bluebase3", "bluebase4", "bluebase5", "bluebase6", "bluebase7", "bluebase8", "bluebase9", "bluebase10", "bluebase11", "bluebase12", "bluebase13", "bluebase14"};
 	public static final String[] SSQ_BLUE_BASE_TITLES = new String[]{"号码", "大小", "奇偶", "质合", "012路", "大中小", "升平降", "除3余数", "除4余数", "除5余数", "3分区", "4分区", "5分区", "尾数"};
 	public static final String[] SSQ_BLUE_BEISHU = new String[]{"1倍", "2倍", "3倍", "4倍"};
