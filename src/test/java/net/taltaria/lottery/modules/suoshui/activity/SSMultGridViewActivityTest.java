@@ -129,6 +129,8 @@ public class SSMultGridViewActivityTest {
         int[] more = {1, 4, 9, 10, 13, 21, 22, 29, 33};
         pickReds(a, more);
         expect(a, shown(Combos.choose(6, more), SuoshuiScreens.all(ac, odd, big, runs)));
+        tolerate(a, "AC值", 0, 1);
+        expect(a, shown(Combos.choose(6, more), SuoshuiScreens.all(odd, big, runs)));
     }
 
     static void pickDigits(SuoshuiActivity a, int[][] places) {

@@ -21,6 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import net.taltaria.common.R;
 import net.taltaria.lottery.modules.suoshui.activity.SuoshuiScreens.Case;
@@ -73,6 +74,25 @@ public class SSOneGroupViewActivityTest {
         SSBase edited = (SSBase) shadowOf(editor).getResultIntent().getSerializableExtra("ssbase");
         assertFalse(edited.getGroupRowMap().get(0).get(0).hasValues());
         assertTrue(edited.getGroupRowMap().get(1).get(0).hasValues());
+    }
+
+    @Test
+    public void dltZoneTabsCountFromTheFirstZone() {
+        SuoshuiActivity a = open("dlt");
+        SSOneGroupViewActivity editor = openCondition(a, "分区", SSOneGroupViewActivity.class);
+        RadioGroup tabs = (RadioGroup) editor.findViewById(R.id.rg_type);
+        String[] zones = {"3", "4", "5", "6", "7", "9", "12", "18"};
+        for (int i = 0; i < zones.length; i++) {
+            assertEquals(zones[i] + "分区", ((RadioButton) tabs.getChildAt(i)).getText().toString());
+            tab(editor, R.id.rg_type, zones[i] + "分区");
+            assertEquals("第五位", rowTitle(editor, 4));
+            assertEquals("1区个数", rowTitle(editor, 5));
+            assertEquals(zones[i] + "区个数", rowTitle(editor, 4 + Integer.parseInt(zones[i])));
+        }
+    }
+
+    private static String rowTitle(Activity editor, int n) {
+        return ((TextView) row(editor, R.id.ll_container, n).findViewById(R.id.tv_title)).getText().toString();
     }
 
     @Test
