@@ -27,7 +27,7 @@ import java.util.TreeSet;
  * them: the option titles (3D), their 1-based positions (ssq, dlt, P5, the blue balls) or codes
  * (3D 形态 rows). suoshui/conditions.txt holds, per lottery, each condition's and row's title and the
  * options where the app sends positions or codes: the condition tables the app shows (SSConstant and
- * the Suoshui* models). What a row measures is read from its titles by SuoshuiMeasures; a row keeps a
+ * the Suoshui* models), written by stubs/server/MakeConditions.java. What a row measures is read from its titles by SuoshuiMeasures; a row keeps a
  * ticket when the ticket's value is among the picked options (保留) or not among them (排除). A
  * condition holds when all its rows do; conditions marked 容错 may fail, and the number that fail
  * must lie in the range of the two tolerance spinners. 号码胆组 / 尾数胆组: a group holds when the

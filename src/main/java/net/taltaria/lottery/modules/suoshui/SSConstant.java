@@ -52,7 +52,7 @@ public class SSConstant {
 	public static final String[] DINGWEI_KEYS = keys("dingwei", 8);
 	public static final String[] DINGWEI_KEYS_P5 = keys("dingwei", 8);
 	public static final String[] DINGWEI_TITLES = new String[]{"号码", "大小", "奇偶", "质合", "大中小", "012路", "升平降", "振幅"};
-	public static final String[] DINGWEI_TITLES_P5 = DINGWEI_TITLES;
+	public static final String[] DINGWEI_TITLES_P5 = new String[]{"号码", "大小", "奇偶", "质合", "012路", "大中小", "升平降", "振幅"};
 	public static final String[] DLT_BLUE_FQ_KEYS = new String[]{"fq0", "fq1", "fq2", "fq3", "fq4", "fq5", "fq6"};
 	public static final String[] DLT_DXYL_GROUP_KEYS = keys("ddxylg", 26);
 	public static final String[] DLT_DXYL_GROUP_TITLES = pad(26, "第一位", "第二位", "第三位", "第四位", "第五位", "综合");
@@ -389,7 +389,7 @@ public class SSConstant {
 	public static final String[] SSQ_DINGWEI_GROUP_KEYS = seq(1, 6);
 	public static final String[] SSQ_DINGWEI_GROUP_TITLES = new String[]{"第一位", "第二位", "第三位", "第四位", "第五位", "第六位"};
 	public static final String[] SSQ_DINGWEI_KEYS = keys("dingwei", 7);
-	public static final String[] SSQ_DINGWEI_TITLES = new String[]{"号码", "大小", "奇偶", "质合", "大中小", "012路", "升平降"};
+	public static final String[] SSQ_DINGWEI_TITLES = new String[]{"号码", "大小", "奇偶", "质合", "012路", "大中小", "升平降"};
 	public static final String[] SSQ_DX = new String[]{"大", "小"};
 	public static final String[] SSQ_DXXT_TITLES = new String[]{"0:6", "1:5", "2:4", "3:3", "4:2", "5:1", "6:0"};
 	public static final String[] SSQ_DXYL_GROUP_KEYS = keys("dxylg", 26);
