@@ -40,11 +40,12 @@ import java.util.TreeSet;
  * conditions, each of those sharing 5 (4) numbers with a ticket of the wheel (computed up to 20000
  * tickets).
  *
- * Draws (newest first) come from lottery/draws.json: 3D, 排列三, 双色球, 大乐透 and 时时彩 (重庆) draw
- * their own; the 尾数 kinds the tails of the reds they name (前三 1-3, 后三 双色球 4-6, 大乐透 3-5);
- * 时时彩 前三/中三/后三 places 1-3, 2-4, 3-5. 排列五 and the other 时时彩 have no draws here: a row
- * measured against the draws (升平降, 振幅, 重斜跳, 邻孤传, 复隔中, 热温冷, 重邻隔间远, 邻期X, 遗漏,
- * 前N期重复) can't be evaluated for them and is passed over, as is a row whose draws are too few.
+ * Draws (newest first) come from lottery/draws.json (suoshui/lotteries.json "draws" says which): 3D,
+ * 排列三, 双色球, 大乐透 and the 时时彩 take their own; the 尾数 kinds the tails of the reds they name
+ * (前三 1-3, 后三 双色球 4-6, 大乐透 3-5); 时时彩 前三/中三/后三 places 1-3, 2-4, 3-5. 排列五 has no
+ * draw history here, so a row measured against the draws (升平降, 振幅, 重斜跳, 邻孤传, 复隔中, 热温冷,
+ * 重邻隔间远, 邻期X, 遗漏, 前N期重复) can't be evaluated for it and is passed over, as is such a row
+ * when the draws are too few or the file holds none of that lottery.
  *
  * Rows that can't be evaluated (passed over): those whose title is a placeholder of the tables, 第N项:
  * ssq and dlt 分区 and 余数 after the zone and remainder counts (but the 3分区 row whose options are
