@@ -150,8 +150,8 @@ public final class PPPay {
         }
 		
 		// 未提供银行卡号时，移除相关的持卡人信息
-		String strCardNo = (String) (custom.get(PARAM_BANKCARD));
-		if (null == strCardNo || strCardNo.length()==0) {
+		String strCardNo = (null == custom) ? null : (String) (custom.get(PARAM_BANKCARD));
+		if (null != custom && (null == strCardNo || strCardNo.length()==0)) {
 			custom.remove(PPPay.PARAM_CARDUSERNAME);
 			custom.remove(PPPay.PARAM_IDNO);
 			custom.remove(PPPay.PARAM_PAYPHONE);	
