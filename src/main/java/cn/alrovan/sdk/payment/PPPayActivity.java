@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
@@ -51,6 +52,7 @@ public class PPPayActivity extends Activity {
 			m.setAccessible(true);
 		    return m.invoke(object, args);
 		} catch (Exception e) {
+			Log.e("PPPayActivity", "invoke " + method + " failed", e);
            
 		}
 		return null;
