@@ -2,6 +2,7 @@ package net.taltaria.activity;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -217,7 +218,11 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 					// other sites are opened outside the app
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					intent.setData(Uri.parse(url));
-					startActivity(intent);
+					try {
+						startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+						e.printStackTrace();
+					}
 				} else {
 					return super.shouldOverrideUrlLoading(view, addParameters(url));
 				}
@@ -636,6 +641,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 		super.onActivityResult(requestCode, resultCode, data);
 		// Authorization results go to the handler registered for this requestCode; codes with no
 		// handler are ignored.
+		if (mController == null) {
+			return;
+		}
 		UMSsoHandler ssoHandler = mController.getConfig().getSsoHandler(requestCode);
 		if (ssoHandler != null) {
 			ssoHandler.authorizeCallBack(requestCode, resultCode, data);
