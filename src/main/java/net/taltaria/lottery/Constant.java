@@ -99,7 +99,7 @@ public interface Constant {
 	 * Must keep the same length and order as DLT_TT_KPIS, which has 11 entries.
 	 */
 	String[] DLT_TT_KPIS_NAME = new String[]{"24前", "18前", "12前", "8前", "前独胆", "前3胆", "杀6前", "后2胆",
-		"后3胆", "后6胆", "杀6后"};
+		"后4胆", "后6胆", "杀6后"};
 
 	/**
 	 * The _NEW lists insert "clicks" and "scores" right after "hot". The FREE_NEW lists put
