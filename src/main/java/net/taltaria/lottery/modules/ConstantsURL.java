@@ -242,7 +242,7 @@ public class ConstantsURL {
     public static String getLotNumber_Base_Url(Context context) {
         String url = LOTTERY_NUMBER_BASE_URL;
         String saved = PreferencesUtils.getString(context, "LOTTERY_NUMBER_BASE_URL");
-        if (!StringUtils.isEmpty(saved)) {
+        if (!StringUtils.isEmpty(saved) && !saved.equals(url)) {
             return saved;
         }
         String vDomain = PreferencesUtils.getString(context, "DOMAIN_URL");
