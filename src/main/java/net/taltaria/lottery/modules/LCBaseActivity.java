@@ -79,7 +79,8 @@ public class LCBaseActivity extends AppCompatActivity implements View.OnClickLis
             "android.permission.CAMERA",
             "android.permission.READ_PHONE_STATE",
             "android.permission.REQUEST_INSTALL_PACKAGES",
-            "android.permission.ACCESS_COARSE_LOCATION" };
+            "android.permission.ACCESS_COARSE_LOCATION",
+            "android.permission.ACCESS_FINE_LOCATION" };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -113,7 +114,7 @@ public class LCBaseActivity extends AppCompatActivity implements View.OnClickLis
     /**
      * If any one of the checked permissions is missing, the whole PERMISSIONS_ALL array is
      * requested under code 1. CAMERA is not checked here but is still requested.
-     * ACCESS_FINE_LOCATION is checked but is not in the array.
+     * ACCESS_FINE_LOCATION is checked and is also in the array.
      */
     public static void verifyAllExpertGetPicturesPermissions(Activity activity) {
         try {
@@ -545,7 +546,7 @@ public class LCBaseActivity extends AppCompatActivity implements View.OnClickLis
         ViewGroup.LayoutParams params = mListView.getLayoutParams();
         // Rows plus the gaps between them. For example, 3 rows of 100px with a 2px divider give
         // 300 + 2 × 2 = 304.
-        params.height = totalHeight + (mListView.getDividerHeight() * (listAdapter.getCount() - 1));
+        params.height = totalHeight + (mListView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
         // The pull-to-refresh wrapper gets the same height so that it shows the whole list without
         // scrolling.
         mPullLayout.height = params.height;

@@ -70,6 +70,9 @@ public class LCBaseActivityTest {
     @Test
     public void opensWithTintProgressWheelAndBackButton() {
         ExternalLinksActivity a = open();
+        // Once what the first screen asks for is granted, the next screen asks for nothing.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(shadowOf(a).getLastRequestedPermission().requestedPermissions);
+        assertNull(shadowOf(open()).getLastRequestedPermission());
         assertEquals(APPSUtil.getMainColor(a), a.getWindow().getStatusBarColor());
 
         a.startProgress(a);
