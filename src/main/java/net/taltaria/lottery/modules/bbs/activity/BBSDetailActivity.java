@@ -658,6 +658,10 @@ public class BBSDetailActivity extends LCBaseActivity implements View.OnClickLis
         // subtracting 2 turns it into an index into bbsThreadList. The copy and report menu items
         // both read bbsThreadList at pos.
         pos = position - 2;
+        if (pos < 0) {
+            // Consumed, so the list does not open a context menu left from an earlier long-press.
+            return true;
+        }
         listView.setOnCreateContextMenuListener(new View.OnCreateContextMenuListener() {
             @Override
             public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
@@ -815,7 +819,7 @@ public class BBSDetailActivity extends LCBaseActivity implements View.OnClickLis
                             }
                             else {
                                 if (!isFinishing()) {
-                                    new AlertDialog.Builder(BBSDetailActivity.this).setTitle(bbsThread.isFollowed() ? "取消关注失败！" : "关注失败！").setMessage(bbsReturn_f.getError()).setNegativeButton("确定", new DialogInterface.OnClickListener() {
+                                    new AlertDialog.Builder(BBSDetailActivity.this).setTitle(bbsThreadDetail.getPosts().get(0).isFollowed() ? "取消关注失败！" : "关注失败！").setMessage(bbsReturn_f.getError()).setNegativeButton("确定", new DialogInterface.OnClickListener() {
 
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
