@@ -91,7 +91,7 @@ public class BBSDigestListActivity extends LCBaseActivity implements AdapterView
         requestParams.add(new BasicNameValuePair("code", Authcode.Encode(LoginRegisterUtils.getParametersString(params), ConstantsURL.BBS_KEY)));
 
         ConnectionHelper.obtainInstance().httpPost(ConstantsURL.getAPI_Base_Url(this) + ConstantsURL.BBS_USER_LISTTHREADS_URL
-                        + "uid=" + user.getUid() + "&digest=true&page=" + pageId,
+                        + "uid=" + (user != null ? user : currentUser).getUid() + "&digest=true&page=" + pageId,
                 0, requestParams, requestReceiver, APPSUtil.getUserAgent(this));
     }
 
@@ -129,6 +129,9 @@ public class BBSDigestListActivity extends LCBaseActivity implements AdapterView
             if (result == 10200 && !StringUtils.isBlank(body)) {
                 parseJson(body);
             } else {
+                if (page > 1) {
+                    page--;
+                }
                 refreshListView.onRefreshComplete();
                 ToastUtils.toast(BBSDigestListActivity.this, R.string.network_problem);
             }
