@@ -43,6 +43,7 @@ public class BBSFollowGridActivity extends LCBaseActivity {
     private User user;
     private String type;
     private int page = 1;
+    private int requestPage = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,7 +82,7 @@ public class BBSFollowGridActivity extends LCBaseActivity {
     }
 
     private void loaddata(int pageId) {
-        page = pageId;
+        requestPage = pageId;
         if (pageId == 1) {
             super.startProgress(this);
         }
@@ -97,6 +98,7 @@ public class BBSFollowGridActivity extends LCBaseActivity {
     private void parseJson(String jsonString) {
         try {
             List<User> users = JSON.parseArray(jsonString, User.class);
+            page = requestPage;
             if (page == 1) {
                 userList.clear();
             }
@@ -118,6 +120,7 @@ public class BBSFollowGridActivity extends LCBaseActivity {
             }
         } catch (Exception e) {
             Log.d("BBSFollowGridActivity", "parse json: " + jsonString + ", " + e.getMessage());
+            ToastUtils.toast(BBSFollowGridActivity.this, R.string.network_problem);
         }
         refreshListView.onRefreshComplete();
     }
