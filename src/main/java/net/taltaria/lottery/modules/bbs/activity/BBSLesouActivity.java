@@ -366,8 +366,8 @@ public class BBSLesouActivity extends LCBaseActivity {
             BoardItem boardItem = new BoardItem();
             boardItem.setName("全部板块");
             boardItem.setFid(ALL_ID + "");
-            // A non-numeric total throws here and lands in the catch below, which skips updateUI
-            // and the adapter refresh.
+            // A non-numeric total throws here and lands in the catch below, which skips updateUI.
+            // On page 1 the catch hides the count and shows the cleared list.
             boardItem.setCount(Integer.parseInt(bbsLesouList.getTotal()));
             bbsLesouList.getForums_count().add(0, boardItem);
 
@@ -388,6 +388,11 @@ public class BBSLesouActivity extends LCBaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (page == 1) {
+                tv_count.setVisibility(View.GONE);
+                threadListAdapter.setData(bbsThreadList, true);
+            }
+            ToastUtils.toast(BBSLesouActivity.this, R.string.network_problem);
         }
     }
 
@@ -467,8 +472,9 @@ public class BBSLesouActivity extends LCBaseActivity {
     private final ConnectionHelper.RequestReceiver requestReceiver = new ConnectionHelper.RequestReceiver() {
         @Override
         public void onResult(int errorCode, int requestCode, String jsonStr) {
-            // 10200 is the success code; any other code, or an empty body, only stops the progress
-            // dialog. requestCode 0 is a search page, 1 is a coin gift and 3 is autocomplete.
+            // 10200 is the success code; any other code, or an empty body, stops the progress
+            // dialog and, for a search page, ends the pull and steps the page back.
+            // requestCode 0 is a search page, 1 is a coin gift and 3 is autocomplete.
             if (errorCode == 10200) {
                 if (jsonStr != null && jsonStr.length() > 0) {
                     if (requestCode == 0) {
@@ -517,6 +523,12 @@ public class BBSLesouActivity extends LCBaseActivity {
                         BBSLesouActivity.super.stopProgress();
                     }
                 }
+            }
+            if (requestCode == 0 && (errorCode != 10200 || jsonStr == null || jsonStr.length() == 0)) {
+                if (page > 1) {
+                    page--;
+                }
+                listView.onRefreshComplete();
             }
             // Runs for every result, including failures and autocomplete replies, so the dialog
             // started by getData or sendCoin is always dismissed.
