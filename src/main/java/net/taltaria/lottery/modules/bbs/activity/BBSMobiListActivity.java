@@ -99,7 +99,8 @@ public class BBSMobiListActivity extends LCBaseActivity  {
         List<NameValuePair> requestParams = new ArrayList<>();
         requestParams.add(new BasicNameValuePair("code", Authcode.Encode(LoginRegisterUtils.getParametersString(params), "LEBI_URLCODE_API")));
 
-        helper.httpPost(ConstantsURL.getAPI_Base_Url(this) + "bbs/user/listMobis?uid="+user.getUid()+"&page="+pageId, 0, requestParams, requestReceiver, APPSUtil.getUserAgent(BBSMobiListActivity.this));
+        User target = user != null ? user : currentUser;
+        helper.httpPost(ConstantsURL.getAPI_Base_Url(this) + "bbs/user/listMobis?uid="+target.getUid()+"&page="+pageId, 0, requestParams, requestReceiver, APPSUtil.getUserAgent(BBSMobiListActivity.this));
     }
 
     //解析信息json
@@ -133,6 +134,7 @@ public class BBSMobiListActivity extends LCBaseActivity  {
             }
         } catch (Exception e) {
             Log.d("parse json: " + jsonString + ",", e.getMessage());
+            ToastUtils.toast(BBSMobiListActivity.this, R.string.network_problem);
         }
     }
 
@@ -146,6 +148,7 @@ public class BBSMobiListActivity extends LCBaseActivity  {
             }
 
             BBSMobiListActivity.super.stopProgress();
+            refreshListView.onRefreshComplete();
         }
     };
 
