@@ -87,10 +87,13 @@ public class BBSPostHtmlActivity extends LCBaseFragmentActivity implements View.
                         }
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
+                        ToastUtils.toast(BBSPostHtmlActivity.this, R.string.network_problem);
                     }
                 } else {
                     ToastUtils.toast(BBSPostHtmlActivity.this, R.string.network_problem);
                 }
+            } else {
+                ToastUtils.toast(BBSPostHtmlActivity.this, R.string.network_problem);
             }
 
             BBSPostHtmlActivity.super.stopProgress();
