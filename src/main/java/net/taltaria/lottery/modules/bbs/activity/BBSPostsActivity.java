@@ -107,8 +107,7 @@ public class BBSPostsActivity extends LCBaseFragmentActivity implements Emojicon
     public TypeEnum type = TypeEnum.THREAD_ADD;
     private boolean showEmoji = false;
     /**
-     * This is in pixels and is used until the first global layout overwrites it with a measured
-     * height.
+     * This is in pixels and is used until a global layout measures a larger height.
      */
     private int keyboardHeight = 170;
 
@@ -120,6 +119,7 @@ public class BBSPostsActivity extends LCBaseFragmentActivity implements Emojicon
     public static final int MAX_ENCOSED_IMAGES = 9;// 最多可以上传的图片数量
 
     private ArrayList<String> pathPictures = new ArrayList<String>();
+    private HashMap<String, String> savedPictures = new HashMap<String, String>();
     private List<BBSType> categoryList = new ArrayList<BBSType>();
     private List<User> atUserList = new ArrayList<User>();
 
@@ -165,6 +165,8 @@ public class BBSPostsActivity extends LCBaseFragmentActivity implements Emojicon
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if(savedInstanceState != null)
+            cameraPicPath = savedInstanceState.getString("cameraPicPath");
         setContentView(R.layout.activity_bbs_posts);
         MobclickAgent.onEvent(this, "bbs_post");
         super.setBackButton(this);
@@ -398,6 +400,12 @@ public class BBSPostsActivity extends LCBaseFragmentActivity implements Emojicon
 
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraPicPath", cameraPicPath);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
     }
@@ -455,7 +463,7 @@ public class BBSPostsActivity extends LCBaseFragmentActivity implements Emojicon
                         // An empty or missing tid means the post was rejected. Errno "405" asks
                         // for phone verification instead of showing the server's error.
                         if(bbsReturn.getTid() == null || bbsReturn.getTid().length() <= 0) {
-                            if(bbsReturn.getErrno().equals("405")) {
+                            if("405".equals(bbsReturn.getErrno())) {
                                 showVerfityPhone();
                             } else {
                                 String error = "";
@@ -485,7 +493,7 @@ public class BBSPostsActivity extends LCBaseFragmentActivity implements Emojicon
                         Gson gson = new Gson();
                         final BBSReturn bbsReturn = gson.fromJson(jsonString, BBSReturn.class);
                         if(bbsReturn.getPid() == null || bbsReturn.getPid().length() <= 0) {
-                            if(bbsReturn.getErrno().equals("405")) {
+                            if("405".equals(bbsReturn.getErrno())) {
                                 showVerfityPhone();
                             } else {
                                 if(!isFinishing()) {
@@ -533,13 +541,13 @@ public class BBSPostsActivity extends LCBaseFragmentActivity implements Emojicon
                     } else if(id == 2 && jsonString != null) {
                         Gson gson = new Gson();
                         final BBSReturn bbsReturn = gson.fromJson(jsonString, BBSReturn.class);
-                        if(bbsReturn.getPid() == null || bbsReturn.getPid().length() <= 0 || isFinishing()) {
+                        if(bbsReturn.getPid() == null || bbsReturn.getPid().length() <= 0) {
                             if(bbsReturn.getErrno() != null && (bbsReturn.getErrno().equals("405"))) {
                                 showVerfityPhone();
                             } else {
                                 ToastUtils.toast(BBSPostsActivity.this, "回复失败！");
                             }
-                        } else {
+                        } else if(!isFinishing()) {
                             new AlertDialog.Builder(BBSPostsActivity.this)
                                     .setTitle("回复成功")
                                     .setMessage(bbsReturn.getError())
@@ -744,7 +752,8 @@ public class BBSPostsActivity extends LCBaseFragmentActivity implements Emojicon
         Map<String, File> fileMap = new HashMap<String, File>();
         // 添加文件
         for(int i = 0; i < pathPictures.size(); i++) {
-            fileMap.put("attachments[" + i + "]", new File(pathPictures.get(i)));
+            String path = pathPictures.get(i);
+            fileMap.put("attachments[" + i + "]", new File(savedPictures.containsKey(path) ? savedPictures.get(path) : path));
         }
         return fileMap;
     }
@@ -903,7 +912,7 @@ public class BBSPostsActivity extends LCBaseFragmentActivity implements Emojicon
             return;
         for(int i = 0; i < pathPictures.size(); i++) {
             final int index = i;
-            String path = pathPictures.get(i);
+            final String path = pathPictures.get(i);
             FrameLayout rl_item = (FrameLayout) LayoutInflater.from(this)
                     .inflate(R.layout.view_bbs_post_image, ll_pictures, false);
             ImageView iv_picture = (ImageView) rl_item.findViewById(R.id.iv_picture);
@@ -918,10 +927,11 @@ public class BBSPostsActivity extends LCBaseFragmentActivity implements Emojicon
                 aq.download(path, file, new AjaxCallback<File>() {
                     @Override
                     public void callback(String url, File file, AjaxStatus status) {
-                        // Once the download finishes, the URL entry at this index is replaced by
-                        // the local file path. Until then, the list still holds the URL.
-                        if(file != null)
-                            pathPictures.set(index, file.getAbsolutePath());
+                        // Once the download finishes, the entry still holding this URL is replaced
+                        // by the local file path. Until then, the list still holds the URL.
+                        int current = pathPictures.indexOf(path);
+                        if(file != null && current > -1)
+                            pathPictures.set(current, file.getAbsolutePath());
                     }
                 });
             } else {
@@ -939,6 +949,7 @@ public class BBSPostsActivity extends LCBaseFragmentActivity implements Emojicon
                     if(opts.outWidth != 0 && opts.outHeight != 0) {
                         finalHeight = width * opts.outHeight / opts.outWidth;
                     }
+                    opts.inSampleSize = Math.max(1, opts.outWidth / finalWidth);
                     opts.outWidth = finalWidth;
                     opts.outHeight = finalHeight;
 
@@ -955,9 +966,15 @@ public class BBSPostsActivity extends LCBaseFragmentActivity implements Emojicon
                     Bitmap bitmap = BitmapFactory.decodeFile(path, opts);
                     Bitmap resizeBitmap = ImageUtility.rotaingImageView(
                             ImageUtility.readPictureDegree(path), bitmap);
-                    // The rotated bitmap is written back over the same path, so the file later
-                    // uploaded from pathPictures is the rotated one.
-                    ImageUtility.saveBitmapFile(resizeBitmap, path);
+                    // The rotated bitmap is written over the same path when it lies in the app's
+                    // directory, and otherwise to a new copy there, so the picked file stays as it
+                    // is and the file later uploaded for this entry is the rotated one.
+                    String savePath = path;
+                    if(!path.startsWith(FileUtils.getFileDir(this)))
+                        savePath = new File(FileUtils.getFileDir(this), "temp_"
+                                + Calendar.getInstance().getTimeInMillis() + "_" + index + ".jpg").getPath();
+                    ImageUtility.saveBitmapFile(resizeBitmap, savePath);
+                    savedPictures.put(path, savePath);
                     iv_picture.setImageBitmap(resizeBitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1020,12 +1037,13 @@ public class BBSPostsActivity extends LCBaseFragmentActivity implements Emojicon
                         myLayout.getWindowVisibleDisplayFrame(r);
                         int screenHeight = myLayout.getRootView().getHeight();
                         // The keyboard height is the root view's height minus the visible window
-                        // frame, taken on every layout. For example, a root of 1920 px with a
+                        // frame, measured on every layout. For example, a root of 1920 px with a
                         // visible frame from 72 to 1100 gives 1920 - 1028 = 892. When no keyboard
-                        // is showing, the value is whatever else lies outside the frame, such as
-                        // the status bar.
+                        // is showing, the difference is only what else lies outside the frame,
+                        // such as the status bar, so only a larger difference is kept.
                         int heightDifference = screenHeight - (r.bottom - r.top);
-                        keyboardHeight = heightDifference;
+                        if(heightDifference > keyboardHeight)
+                            keyboardHeight = heightDifference;
                     }
                 });
     }

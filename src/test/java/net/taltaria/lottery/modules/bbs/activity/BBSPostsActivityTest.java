@@ -1,5 +1,6 @@
 package net.taltaria.lottery.modules.bbs.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -44,7 +45,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class BBSPostsActivityTest {
@@ -133,12 +136,17 @@ public class BBSPostsActivityTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        byte[] original = Files.readAllBytes(picture.toPath());
         b.findViewById(R.id.ib_album).performClick();
         Intent album = shadowOf(b).getNextStartedActivityForResult().intent;
         ArrayList<String> picked = new ArrayList<String>();
         picked.add(picture.getAbsolutePath());
         shadowOf(b).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
         assertEquals(1, ((LinearLayout) b.findViewById(R.id.ll_pictures)).getChildCount());
+        // The picked file stays as it was, and the album opens again with it chosen.
+        assertArrayEquals(original, Files.readAllBytes(picture.toPath()));
+        b.findViewById(R.id.ib_album).performClick();
+        assertEquals(Arrays.asList(picture.getAbsolutePath()), shadowOf(b).getNextStartedActivityForResult().intent.getStringArrayListExtra("default_list"));
 
         // The emoji panel types into the body.
         b.findViewById(R.id.ib_face).performClick();
