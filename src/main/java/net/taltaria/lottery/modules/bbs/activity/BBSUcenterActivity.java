@@ -138,6 +138,7 @@ public class BBSUcenterActivity extends LCBaseFragmentActivity implements Adapte
      * when the code 10 response arrives.
      */
     private int changedIndex;
+    private List<BBSThread> changedThreads;
 
     final int RIGHT = 0;
     final int LEFT = 1;
@@ -194,9 +195,9 @@ public class BBSUcenterActivity extends LCBaseFragmentActivity implements Adapte
                     } else if (requestCode == 10) {
                         final BBSReturn ret = new Gson().fromJson(result, BBSReturn.class);
                         if (ret.getMsg() != null && ret.getMsg().length() > 0) {
-                            // Relies on curIndex still naming the tab the coin was sent from, so
-                            // that changedIndex points at the same thread.
-                            List<BBSThread> threads = hashmap.get(curIndex) == null ? new ArrayList<BBSThread>() : hashmap.get(curIndex);
+                            // Uses the list the coin was sent from, so that changedIndex points at
+                            // the same thread even after a refresh or tab switch.
+                            List<BBSThread> threads = changedThreads == null ? new ArrayList<BBSThread>() : changedThreads;
                             BBSThread thread = threads.get(changedIndex);
                             thread.setSent_mobi(true);
                             // Both values are integer strings; for example a sum_score of "12" and
@@ -204,7 +205,8 @@ public class BBSUcenterActivity extends LCBaseFragmentActivity implements Adapte
                             // NumberFormatException, which is caught below and leaves the row
                             // unchanged.
                             thread.setSum_score("" + (Integer.parseInt(thread.getSum_score()) + Integer.parseInt(ret.getMsg())));
-                            updateCoinView(refreshListView.getRefreshableView(), changedIndex, thread);
+                            if (threads == hashmap.get(curIndex))
+                                updateCoinView(refreshListView.getRefreshableView(), changedIndex, thread);
 
                             ToastUtils.toast(BBSUcenterActivity.this, "赠送魔币成功！");
                         } else {
@@ -337,7 +339,17 @@ public class BBSUcenterActivity extends LCBaseFragmentActivity implements Adapte
         // For example, on the replies tab at page 3 this is the base URL +
         // "bbs/user/listReplies?uid=<uid>&page=3".
         String url = this.getUrl() + "uid=" + uid + "&page=" + curPage;
-        connectionHelper.httpPost(url, 1, realParamters, requestReceiver, APPSUtil.getUserAgent(this));
+        final int index = curIndex;
+        connectionHelper.httpPost(url, 1, realParamters, new ConnectionHelper.RequestReceiver() {
+            @Override
+            public void onResult(final int responseCode, final int requestCode, final String result) {
+                // A page for a tab that is no longer selected is dropped.
+                if (index == curIndex)
+                    requestReceiver.onResult(responseCode, requestCode, result);
+                else
+                    BBSUcenterActivity.super.stopProgress();
+            }
+        }, APPSUtil.getUserAgent(this));
     }
 
     private void sendAvatar() {
@@ -355,7 +367,7 @@ public class BBSUcenterActivity extends LCBaseFragmentActivity implements Adapte
         File picFile = new File(file.getPath(), "avatar_temp.jpg");
         files.put("avatar", picFile);
 
-        connectionHelper.httpPost(ConstantsURL.getAPI_Base_Url(this) + "/bbs/user/changeAvatar", 3,
+        connectionHelper.httpPost(ConstantsURL.getAPI_Base_Url(this) + "bbs/user/changeAvatar", 3,
                 realParamters, files, requestReceiver, APPSUtil.getUserAgent(this));
     }
 
@@ -365,6 +377,7 @@ public class BBSUcenterActivity extends LCBaseFragmentActivity implements Adapte
      */
     public void sendCoin(String tid, String pid, int index) {
         changedIndex = index;
+        changedThreads = hashmap.get(curIndex);
         super.startProgress(this);
         final ConnectionHelper connectionHelper = ConnectionHelper.obtainInstance();
         List<NameValuePair> parameters = CommonUtil.getCommonParametersWithUser(this);
@@ -766,9 +779,9 @@ public class BBSUcenterActivity extends LCBaseFragmentActivity implements Adapte
             }
 
         } catch (Exception ex) {
-            // On any parse error the views keep their previous state, and the onRefreshComplete
-            // call above may not have run.
-            Log.d("error parse json: " + result + ",", ex.getMessage());
+            // On any parse error the views keep their previous state.
+            refreshListView.onRefreshComplete();
+            Log.d("error parse json: " + result + ",", "" + ex.getMessage());
         }
     }
 
