@@ -128,6 +128,7 @@ public class BBSMessageListActivity extends LCBaseActivity {
                 parseJson(result, resCode);
             } else {
                 ToastUtils.toast(BBSMessageListActivity.this, R.string.network_problem);
+                refreshListView.onRefreshComplete();
             }
             BBSMessageListActivity.super.stopProgress();
         }
@@ -193,7 +194,8 @@ public class BBSMessageListActivity extends LCBaseActivity {
                     }
                 }
             } catch (Exception e) {
-                Log.d("BBSDigestListActivity,failed when parse json: " + value + ",", e.getMessage());
+                Log.d("BBSDigestListActivity,failed when parse json: " + value + ",", String.valueOf(e.getMessage()));
+                refreshListView.onRefreshComplete();
             }
         }
     }
