@@ -76,6 +76,7 @@ public class BBSMessageReadActivity extends LCBaseActivity {
                 // dateline or pmids.
                 page = 1;
                 bbslist = new ArrayList<>();
+                refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                 loadData(page);
             }
         });
@@ -209,6 +210,7 @@ public class BBSMessageReadActivity extends LCBaseActivity {
                 parseJson(result, code);
             } else {
                 ToastUtils.toast(BBSMessageReadActivity.this, R.string.network_problem);
+                refreshListView.onRefreshComplete();
             }
             BBSMessageReadActivity.super.stopProgress();
         }
@@ -252,9 +254,9 @@ public class BBSMessageReadActivity extends LCBaseActivity {
                 if (page == 1)
                     refreshListView.getRefreshableView().setSelection(bbslist.size() - 1);
 
-                // A total that is not a multiple of LIMIT means a short page came back, so pulling
-                // is switched off. With LIMIT 6, totals of 6 or 12 keep pulling and 9 stops it.
-                if (bbslist.size() > 0 && (bbslist.size() % LIMIT) != 0)
+                // A fetched page shorter than LIMIT means no older history remains, so pulling
+                // is switched off. With LIMIT 6, a page of 6 keeps pulling and 3 stops it.
+                if (bbslist.size() > 0 && temp.size() < LIMIT)
                     refreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
             } else if (1 == code) {
                 BBSReturn bbsr = JSON.parseObject(str, BBSReturn.class);
@@ -295,8 +297,10 @@ public class BBSMessageReadActivity extends LCBaseActivity {
                 }
             }
         } catch (Exception e) {
-            // Parse failures are only logged; no toast is shown.
-            Log.d("parse json: " + str + ",", e.getMessage());
+            // Parse failures are logged, the refresh is completed and a toast is shown.
+            Log.d("parse json: " + str + ",", String.valueOf(e.getMessage()));
+            refreshListView.onRefreshComplete();
+            ToastUtils.toast(BBSMessageReadActivity.this, R.string.network_problem);
         }
 
     }
