@@ -75,15 +75,19 @@ public class BBSFollowGridAdapter extends LCBaseAdapter<User> {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // Only one pending toggle is tracked. holder2 and user2 point at the last tapped
-                // row, and the response is applied to that row.
-                holder2 = holder;
-                user2 = user;
-
-                isFollow = user.getIs_following();
-
+                // Each request gets its own receiver, which points holder2 and user2 at the tapped
+                // row when its response arrives, and the response is applied to that row.
                 // This asks the server for the opposite of the current follow state.
-                BBSUtil.sendFollow(context, user.getUid(), !user.getIs_following(), requestReceiver);
+                BBSUtil.sendFollow(context, user.getUid(), !user.getIs_following(), new ConnectionHelper.RequestReceiver() {
+                    @Override
+                    public void onResult(int what, int code, String result) {
+                        holder2 = holder;
+                        user2 = user;
+
+                        isFollow = user.getIs_following();
+                        requestReceiver.onResult(what, code, result);
+                    }
+                });
             }
         });
         // The button is hidden when nobody is logged in or the row is the logged-in user.
@@ -125,11 +129,11 @@ public class BBSFollowGridAdapter extends LCBaseAdapter<User> {
                     user2.setIs_following(!user2.getIs_following());
                     updateTV(isFollow, holder2, true);
                 }
-                try {
-                    ((LCBaseActivity) context).stopProgress();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+            }
+            try {
+                ((LCBaseActivity) context).stopProgress();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     };
