@@ -43,9 +43,13 @@ public class BBSMobiListAdapter extends LCBaseAdapter<User> {
         holder.score.setText(bean.getScore() + "");
 
         // The dateline is a seconds string and is converted to milliseconds, so "1500" becomes
-        // 1500000. A null or non-numeric value throws NumberFormatException.
-        long time = Long.parseLong(bean.getDateline()) * 1000L;
-        holder.dateline.setText(TimeUtils.getTime(time, TimeUtils.DATE_FORMAT_DATE));
+        // 1500000. A null or non-numeric value leaves the date blank.
+        try {
+            long time = Long.parseLong(bean.getDateline()) * 1000L;
+            holder.dateline.setText(TimeUtils.getTime(time, TimeUtils.DATE_FORMAT_DATE));
+        } catch (NumberFormatException e) {
+            holder.dateline.setText("");
+        }
 
         String avatar = bean.getAvatar();
         // An empty avatar falls back to a URL built from the uid and avatar_time.
