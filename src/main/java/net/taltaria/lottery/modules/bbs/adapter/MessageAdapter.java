@@ -101,6 +101,7 @@ public class MessageAdapter extends LCBaseAdapter<BBSMessage> {
                 }catch (Resources.NotFoundException e){
                     // A source with no matching drawable shows s_loveliness instead.
                     d = context.getResources().getDrawable(CommonUtil.getResourceId("s_" + "loveliness"));
+                    d.setBounds(0, 0, 70, d.getIntrinsicHeight()*70/d.getIntrinsicWidth());
                 }
 
                 return d;
