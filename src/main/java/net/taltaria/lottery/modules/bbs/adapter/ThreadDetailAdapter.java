@@ -88,6 +88,7 @@ public class ThreadDetailAdapter extends LCBaseAdapter<BBSThread> {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        holder.tv_digest.setVisibility(View.GONE);
         // Row 0 flagged first == "1" is the thread's opening post. It shows the subject and hides
         // the avatar and author bar. Every other row is a reply with author, time and floor.
         if (position == 0
@@ -255,6 +256,7 @@ public class ThreadDetailAdapter extends LCBaseAdapter<BBSThread> {
         if (item.getImagesAttachments().length == 4) {
             convertView.findViewById(R.id.ll_pictures_line2).setVisibility(View.VISIBLE);
             holder.iv_4.setVisibility(View.VISIBLE);
+            Glide.with(context).load(item.getImagesAttachments()[2]).into(holder.iv_4);
             holder.iv_3.setVisibility(View.GONE);
             holder.iv_6.setVisibility(View.GONE);
             holder.iv_5.setVisibility(View.VISIBLE);
@@ -304,13 +306,13 @@ public class ThreadDetailAdapter extends LCBaseAdapter<BBSThread> {
         holder.iv_4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showPictures(item, 3);
+                showPictures(item, item.getImagesAttachments().length == 4 ? 2 : 3);
             }
         });
         holder.iv_5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showPictures(item, 4);
+                showPictures(item, item.getImagesAttachments().length == 4 ? 3 : 4);
             }
         });
         holder.iv_6.setOnClickListener(new View.OnClickListener() {
