@@ -233,9 +233,14 @@ public class ThreadListAdapter extends LCBaseAdapter<BBSThread> {
 
         if (item.getType() == TypeEnum.threads) {
             if ("ucthread".equals(listType)) {
-                // Here the dateline must parse as a long. A non-numeric value throws out of
-                // getView, because this call has no catch like the tv_time block further down.
-                String formatDate = TimeUtils.getBBSStringDate(Long.parseLong(item.getDateline()), TimeUtils.DATE_MONTH_DAY);
+                // Here the dateline should parse as a long. A non-numeric value is caught and
+                // leaves formatDate null, like the tv_time block further down catches it.
+                String formatDate = null;
+                try {
+                    formatDate = TimeUtils.getBBSStringDate(Long.parseLong(item.getDateline()), TimeUtils.DATE_MONTH_DAY);
+                } catch (NumberFormatException e) {
+                    formatDate = null;
+                }
                 int textSize = 14;
                 // A "month-day" result becomes two lines. A leading zero is dropped from the
                 // month, so "03-15" shows "15" over "3月" at size 14, while a two-digit month such
@@ -369,6 +374,7 @@ public class ThreadListAdapter extends LCBaseAdapter<BBSThread> {
                         } catch (Resources.NotFoundException e) {
                             drawable = context.getResources().getDrawable(CommonUtil.getResourceId("s_"
                                     + "loveliness"));
+                            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                         }
                         return drawable;
                     }
@@ -431,10 +437,11 @@ public class ThreadListAdapter extends LCBaseAdapter<BBSThread> {
                 Glide.with(context).load(item.getImagesAttachments()[3]).into(viewHolder.iv_4);
             }
             // Four-image layout: iv_3 and iv_6 are removed so each of the first two rows holds two
-            // slots, and the fourth URL goes into iv_5.
+            // slots, the third URL goes into iv_4 and the fourth into iv_5.
             if (item.getImagesAttachments().length == 4) {
                 convertView.findViewById(R.id.ll_pictures_line2).setVisibility(View.VISIBLE);
                 viewHolder.iv_4.setVisibility(View.VISIBLE);
+                Glide.with(context).load(item.getImagesAttachments()[2]).into(viewHolder.iv_4);
                 viewHolder.iv_3.setVisibility(View.GONE);
                 viewHolder.iv_6.setVisibility(View.GONE);
                 viewHolder.iv_5.setVisibility(View.VISIBLE);
@@ -518,7 +525,8 @@ public class ThreadListAdapter extends LCBaseAdapter<BBSThread> {
                     context.startActivity(intent);
                 }
             });
-            // Each slot opens the viewer at that slot's fixed index, 0 to 8.
+            // Each slot opens the viewer at that slot's index, 0 to 8, except iv_4 and iv_5 in
+            // the four-image layout, which open indexes 2 and 3.
             viewHolder.iv_1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -540,13 +548,13 @@ public class ThreadListAdapter extends LCBaseAdapter<BBSThread> {
             viewHolder.iv_4.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    showPictures(item, 3);
+                    showPictures(item, item.getImagesAttachments().length == 4 ? 2 : 3);
                 }
             });
             viewHolder.iv_5.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    showPictures(item, 4);
+                    showPictures(item, item.getImagesAttachments().length == 4 ? 3 : 4);
                 }
             });
             viewHolder.iv_6.setOnClickListener(new View.OnClickListener() {
