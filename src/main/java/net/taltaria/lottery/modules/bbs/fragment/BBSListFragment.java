@@ -172,6 +172,14 @@ public class BBSListFragment extends LCBaseFragment implements AdapterView.OnIte
                         % ConstantsURL.BBS_PAGE_NUMBER == 0) {
                     page = page + 1;
                     getList(page);
+                } else {
+                    new Handler().postDelayed(new Runnable() {
+
+                        @Override
+                        public void run() {
+                            listView.onRefreshComplete();
+                        }
+                    }, 200);
                 }
             }
         });
@@ -244,6 +252,9 @@ public class BBSListFragment extends LCBaseFragment implements AdapterView.OnIte
                             }).show();
                 }
             } else {
+                if (requestType == 0 && page > 1) {
+                    page = page - 1;
+                }
                 ToastUtils.toast(mActivity, "\u7f51\u7edc\u51fa\u73b0\u95ee\u9898\uff0c\u8bf7\u68c0\u67e5\u60a8\u7684\u7f51\u7edc", Toast.LENGTH_SHORT, 2);
             }
             // Runs for every result, including failures, so the refresh indicator and progress
@@ -395,8 +406,8 @@ public class BBSListFragment extends LCBaseFragment implements AdapterView.OnIte
                 bbsThreadList.clear();
 
                 if (type == null) {
-                    // A null baseThreadList here throws, the catch below logs it, and the list is
-                    // left cleared without an adapter update.
+                    // A null baseThreadList here throws, the catch below logs it, and the cleared
+                    // list is passed to the adapter.
                     countOfTopThreads = baseThreadList.getAnnouncements().size()
                             + baseThreadList.getTop_threads().size();
 
@@ -411,8 +422,8 @@ public class BBSListFragment extends LCBaseFragment implements AdapterView.OnIte
                     bbsThreadList.addAll(baseThreadList.getTop_threads());
                 }
             }
-            // The body must be a JSON array. Anything else throws into the catch below and the
-            // adapter is not refreshed.
+            // The body must be a JSON array. Anything else throws into the catch below, which
+            // refreshes the adapter with the current list.
             JsonArray jsonArray = new JsonParser().parse(str).getAsJsonArray();
             for (int i = 0; i < jsonArray.size(); i++) {
 
@@ -422,6 +433,7 @@ public class BBSListFragment extends LCBaseFragment implements AdapterView.OnIte
             }
 
             if (bbsThreadList != null && bbsThreadList.size() > 0) {
+                listView.setVisibility(View.VISIBLE);
                 threadListAdapter.setData(bbsThreadList, true);
                 // Stores the same list object under this tab position, so onResume can redisplay
                 // it without a request.
@@ -437,7 +449,8 @@ public class BBSListFragment extends LCBaseFragment implements AdapterView.OnIte
             }
 
         } catch (Exception e) {
-            Log.d("parse json: " + str + ",", e.getMessage());
+            Log.d("parse json: " + str + ",", "" + e.getMessage());
+            threadListAdapter.setData(bbsThreadList, true);
         }
     }
 
@@ -447,7 +460,7 @@ public class BBSListFragment extends LCBaseFragment implements AdapterView.OnIte
 
         // 100: returned from posting, 101: returned from thread detail
         if (requestCode == 100
-                || resultCode == getActivity().RESULT_OK) {
+                && resultCode == getActivity().RESULT_OK) {
 
             page = 1;
             getList(page);
