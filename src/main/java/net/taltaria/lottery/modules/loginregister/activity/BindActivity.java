@@ -207,10 +207,10 @@ public class BindActivity extends LCBaseActivity implements View.OnClickListener
         List<NameValuePair> params = LoginRegisterUtils.getCommonParameters(LoginRegisterUtils.getFrom(this), this);
 
         params.add(new BasicNameValuePair("uid", LoginRegisterUtils.getUser(BindActivity.this).getUid()));
-        // The code is trimmed, but the mobile number is sent as typed.
+        // The code and the mobile number are both trimmed.
         if (loginBaseModel.needBindPhone()) {
             params.add(new BasicNameValuePair("sms", et_yzm.getText().toString().trim()));
-            params.add(new BasicNameValuePair("mobile", et_phone.getText().toString()));
+            params.add(new BasicNameValuePair("mobile", et_phone.getText().toString().trim()));
         }
 
         if (loginBaseModel.needBindRealName()) {
@@ -243,6 +243,10 @@ public class BindActivity extends LCBaseActivity implements View.OnClickListener
         // Skip is handled before any validation, so it works with all fields empty.
         if (view.getId() == R.id.btn_skip) {
             skip();
+            return;
+        }
+
+        if (loginBaseModel == null) {
             return;
         }
 
@@ -301,6 +305,12 @@ public class BindActivity extends LCBaseActivity implements View.OnClickListener
         return false;
     }
 
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
+    }
+
     /**
      * 请求回调：0 发送验证码，1 提交，2 跳过
      */
@@ -325,15 +335,18 @@ public class BindActivity extends LCBaseActivity implements View.OnClickListener
                                 //绑定手机
                                 String userString = PreferencesUtils.getString(BindActivity.this, "preference_user");
                                 if (StringUtils.isBlank(userString)) {
+                                    progressDialog.dismissProgressDialog();
                                     return;
                                 }
 
                                 User user = GsonUtils.fromJson(userString, User.class);
                                 if (StringUtils.isBlank((user.getPassword()))) {
+                                    progressDialog.dismissProgressDialog();
                                     return;
                                 }
 
                                 if (StringUtils.isBlank(user.getUsername()) && StringUtils.isBlank(user.getPhone())) {
+                                    progressDialog.dismissProgressDialog();
                                     return;
                                 }
 
@@ -355,6 +368,9 @@ public class BindActivity extends LCBaseActivity implements View.OnClickListener
                             }
                         } else {
                             Toast.makeText(BindActivity.this, loginBaseModel.getMsg(), Toast.LENGTH_LONG).show();
+                            if (methodName == 0) {
+                                time.onFinish();
+                            }
                         }
                     } catch (JsonSyntaxException e) {
                         Log.d("error: ", e.getMessage());
@@ -371,9 +387,14 @@ public class BindActivity extends LCBaseActivity implements View.OnClickListener
                 Gson gson = new Gson();
                 // The skip response is parsed without the code and emptiness checks used for ids 0
                 // and 1.
-                LoginBaseModel loginBaseModel = gson.fromJson(result, LoginBaseModel.class);
+                LoginBaseModel loginBaseModel = null;
+                try {
+                    loginBaseModel = gson.fromJson(result, LoginBaseModel.class);
+                } catch (JsonSyntaxException e) {
+                    Log.d("error: ", e.getMessage());
+                }
 
-                if (loginBaseModel.getStatus().equals("1")) {
+                if (loginBaseModel != null && "1".equals(loginBaseModel.getStatus())) {
                     LoginRegisterUtils loginRegisterUtils = new LoginRegisterUtils(BindActivity.this);
                     loginRegisterUtils.backgoundLogin();
                     // Despite the key name, the stored value is the current epoch time in
