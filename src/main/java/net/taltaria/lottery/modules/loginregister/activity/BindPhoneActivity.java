@@ -180,15 +180,18 @@ public class BindPhoneActivity extends LCBaseActivity implements View.OnClickLis
                                 //绑定手机
                                 String userString = PreferencesUtils.getString(BindPhoneActivity.this, "preference_user");
                                 if (StringUtils.isBlank(userString)) {
+                                    progressDialog.dismissProgressDialog();
                                     return;
                                 }
 
                                 User user = GsonUtils.fromJson(userString, User.class);
                                 if (StringUtils.isBlank((user.getPassword()))) {
+                                    progressDialog.dismissProgressDialog();
                                     return;
                                 }
 
                                 if (StringUtils.isBlank(user.getUsername()) && StringUtils.isBlank(user.getPhone())) {
+                                    progressDialog.dismissProgressDialog();
                                     return;
                                 }
 
