@@ -214,6 +214,7 @@ public class LoginActivity extends LCBaseActivity implements View.OnClickListene
                         //返回用户列表时让用户选择
                         if (loginBaseModel.getUsers() != null && loginBaseModel.getUsers().size() > 0) {
                             final List<User> users = loginBaseModel.getUsers();
+                            selectedIndex = 0;
                             String[] list = new String[users.size()];
                             for (int i = 0; i < users.size(); i++) {
                                 list[i] = users.get(i).getUsername();
@@ -268,7 +269,8 @@ public class LoginActivity extends LCBaseActivity implements View.OnClickListene
                             Toast.makeText(LoginActivity.this,  loginBaseModel.getMessage() != null ? loginBaseModel.getMessage().replaceAll("<br />", "") : message, Toast.LENGTH_LONG).show();
                         }
                     } catch (JsonSyntaxException e) {
-                        Log.d("LoginActivity: ", e.getMessage());
+                        Log.d("LoginActivity: ", String.valueOf(e.getMessage()));
+                        ToastUtils.toast(LoginActivity.this, message);
                     }
                 } else {
                     ToastUtils.toast(LoginActivity.this, "登录失败");
