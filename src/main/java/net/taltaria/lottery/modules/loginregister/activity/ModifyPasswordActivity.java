@@ -199,6 +199,7 @@ public class ModifyPasswordActivity extends LCBaseActivity implements
 					} catch (JsonSyntaxException e) {
 						Log.d("ModifyPasswordActivity, error when post by login api : ",
 						        e.getMessage());
+						Toast.makeText(ModifyPasswordActivity.this, "密码修改失败", Toast.LENGTH_LONG).show();
 					}
 					
 				}
