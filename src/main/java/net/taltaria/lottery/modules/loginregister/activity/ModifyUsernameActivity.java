@@ -51,6 +51,7 @@ public class ModifyUsernameActivity extends LCBaseActivity implements
 		
 		if (user == null) {
 			gotoLogin(this);
+			return;
 		}
 		
 		TextView tv_current_username = (TextView)findViewById(R.id.tv_current_username);
@@ -169,7 +170,8 @@ public class ModifyUsernameActivity extends LCBaseActivity implements
 							                }).show();
 						}
 					} catch (JsonSyntaxException e) {
-						Log.d("error： ", e.getMessage());
+						Log.d("error： ", String.valueOf(e.getMessage()));
+						Toast.makeText(ModifyUsernameActivity.this, "用户名修改失败", Toast.LENGTH_LONG).show();
 					}
 					
 				} else {
