@@ -183,8 +183,8 @@ public class PrivacyActivity extends Activity implements View.OnClickListener {
                     openBigPictures(url);
                     return true;
                 }
-                reload(privacy_url);
-                return false;
+                reload(url);
+                return true;
             }
         });
         viewContentWebView.setWebChromeClient(new WebChromeClient() {
