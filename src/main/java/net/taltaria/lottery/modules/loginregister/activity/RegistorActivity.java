@@ -325,6 +325,7 @@ public class RegistorActivity extends LCBaseActivity implements OnClickListener 
 							Toast.makeText(RegistorActivity.this, model.getMsg(), Toast.LENGTH_LONG).show();
 						}
 					} catch (JsonSyntaxException e) {
+						Toast.makeText(RegistorActivity.this, "注册失败，请重试", Toast.LENGTH_LONG).show();
 						Log.d("RegistorActivity, error when post by login api : ", e.getMessage());
 					}
 				} else {
@@ -347,11 +348,18 @@ public class RegistorActivity extends LCBaseActivity implements OnClickListener 
 					Toast.makeText(RegistorActivity.this, "发送验证码失败，请重试", Toast.LENGTH_LONG).show();
 				}
 			} else if (iTag == 2) {// 用户名验证
-				LoginBaseModel model = new Gson().fromJson(response, LoginBaseModel.class);
-				if (model != null && Integer.parseInt(model.getStatus()) < 0) {
-					LoginRegisterUtils.setErrorTips(userNameEditText, model.getMessage());
-				} else if (model != null && "1".equals(model.getStatus())) {// 验证通过
+				try {
+					LoginBaseModel model = new Gson().fromJson(response, LoginBaseModel.class);
+					if (model != null && Integer.parseInt(model.getStatus()) < 0) {
+						LoginRegisterUtils.setErrorTips(userNameEditText, model.getMessage());
+					} else if (model != null && "1".equals(model.getStatus())) {// 验证通过
+					}
+				} catch (JsonSyntaxException e) {
+					Log.d("RegistorActivity", "username check response error", e);
+				} catch (NumberFormatException e) {
+					Log.d("RegistorActivity", "username check response error", e);
 				}
+				return;
 			} 
 			
 			button_registration.setText("注册");
@@ -366,6 +374,12 @@ public class RegistorActivity extends LCBaseActivity implements OnClickListener 
 
 	public boolean isCheck(final String strUsername, final String strPhone, final String strPassword) {
 		return StringUtils.isEmpty(strUsername) || StringUtils.isEmpty(strPhone) || StringUtils.isEmpty(strPassword) ? true : false;
+	}
+
+	@Override
+	protected void onDestroy() {
+		time.cancel();
+		super.onDestroy();
 	}
 
 	class TimeCount extends CountDownTimer {
