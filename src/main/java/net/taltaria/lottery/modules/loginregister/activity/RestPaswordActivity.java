@@ -70,6 +70,14 @@ public class RestPaswordActivity extends LCBaseActivity implements View.OnClickL
     }
 
     @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         super.onClick(v);
         if (v.getId() == R.id.btn_sendcode) {
