@@ -68,6 +68,14 @@ public class VerifyPhoneActivity extends LCBaseActivity implements View.OnClickL
     }
 
     @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         super.onClick(v);
         User user = LoginRegisterUtils.getUser(this);
