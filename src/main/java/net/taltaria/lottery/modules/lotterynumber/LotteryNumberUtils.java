@@ -162,7 +162,7 @@ public class LotteryNumberUtils {
 		 else if("总汇总".equals(title)) lotid="all";
 		else if("北京赛车PK10".equals(title)) lotid="pk10";
 		else if("北京快乐8".equals(title)) lotid="kl8";
-		else lotid="双色球";
+		else lotid="ssq";
 		return lotid;
 	}
 	
@@ -338,6 +338,7 @@ public class LotteryNumberUtils {
 			sb.append("<html>");
 			sb.append("<body>");
 			for(int j=0;j<temps.length;j++){
+				if(j>0) sb.append(" ");
 				//包含在高亮号码中的显示为红色，其余为灰色
 				if(highLightNumbers.indexOf(temps[j])>-1){
 					sb.append("<bold><font size=17px color='#cd0000'>");
