@@ -170,6 +170,7 @@ public class LotteryNumberJCListActivity extends LCBaseActivity {
                 parseJson(content, errorCode);
             } else {
                 ToastUtils.toast(LotteryNumberJCListActivity.this, R.string.network_problem);
+                refreshListView.onRefreshComplete();
             }
             LotteryNumberJCListActivity.super.stopProgress();
         }
@@ -211,8 +212,10 @@ public class LotteryNumberJCListActivity extends LCBaseActivity {
                 refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             }
         } catch (Exception e) {
-            // Any parse failure is only logged.
-            Log.d("parse json: " + json + ",", e.getMessage());
+            // Any parse failure is logged, a toast appears and the pull indicator ends.
+            Log.d("parse json: " + json + ",", String.valueOf(e.getMessage()));
+            ToastUtils.toast(LotteryNumberJCListActivity.this, R.string.network_problem);
+            refreshListView.onRefreshComplete();
         }
     }
 
