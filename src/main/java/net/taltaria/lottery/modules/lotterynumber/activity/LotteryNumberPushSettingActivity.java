@@ -67,17 +67,28 @@ public class LotteryNumberPushSettingActivity extends LCBaseActivity {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("lotid", item.getLotid()));
 		params.add(new BasicNameValuePair("value", item.getValue() + ""));
-		post(ConstantsURL.LOTTERY_NUMBER_SAVE_PUSH_SETTING, REQUEST_SAVE, params);
+		final LotteryNumberPushSetting target = item;
+		post(ConstantsURL.LOTTERY_NUMBER_SAVE_PUSH_SETTING, REQUEST_SAVE, params, new ConnectionHelper.RequestReceiver() {
+			@Override
+			public void onResult(int resultCode, int requestId, String body) {
+				saving = target;
+				requestReceiver.onResult(resultCode, requestId, body);
+			}
+		});
 	}
 
 	private void post(String path, int requestId, List<NameValuePair> extra) {
+		post(path, requestId, extra, requestReceiver);
+	}
+
+	private void post(String path, int requestId, List<NameValuePair> extra, ConnectionHelper.RequestReceiver receiver) {
 		List<NameValuePair> params = CommonUtil.getCommonParametersWithUser(this);
 		params.add(new BasicNameValuePair("registration_id", PreferencesUtils.getString(this, "jpush_id")));
 		params.addAll(extra);
 		List<NameValuePair> postParams = new ArrayList<NameValuePair>();
 		postParams.add(new BasicNameValuePair("code", Authcode.Encode(LoginRegisterUtils.getParametersString(params), "LECAI_API")));
 		ConnectionHelper.obtainInstance().httpPost(ConstantsURL.getAPI_Base_Url(this) + path, requestId, postParams,
-				requestReceiver, APPSUtil.getUserAgent(this));
+				receiver, APPSUtil.getUserAgent(this));
 	}
 
 	private final ConnectionHelper.RequestReceiver requestReceiver = new ConnectionHelper.RequestReceiver() {
