@@ -191,6 +191,9 @@ public class LotteryNumberSingleListActivity extends LCBaseActivity implements
 				}
 			} else {
 				// 网络请求失败
+				if (curPage > 1) {
+					curPage--;
+				}
 				ToastUtils.toast(LotteryNumberSingleListActivity.this,
 						"网络出现问题，请检查您的网络");
 			}
