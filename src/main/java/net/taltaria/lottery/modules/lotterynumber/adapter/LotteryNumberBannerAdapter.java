@@ -30,30 +30,30 @@ public class LotteryNumberBannerAdapter extends RecyclingPagerAdapter {
     public LotteryNumberBannerAdapter(Context context, List<LotteryNumber> imageIdList, LotteryNumberListActivity activity) {
         this.context = context;
         this.imageIdList = imageIdList;
-        // size is used only as the modulus in getPosition while looping is on. If the list changes
-        // length afterwards, positions still map against this captured value.
+        // size is kept for reference only. getPosition maps positions against the live list size,
+        // so later changes to the list are followed.
         this.size = imageIdList.size();
         this.activity = activity;
         isInfiniteLoop = false;
     }
 
     /**
-     * With looping on, the pager reports Integer.MAX_VALUE pages. Otherwise it reports the live
-     * list size.
+     * With looping on and a non-empty list, the pager reports Integer.MAX_VALUE pages. Otherwise
+     * it reports the live list size.
      */
     @Override
     public int getCount() {
         // Infinite loop
-    	return isInfiniteLoop ? Integer.MAX_VALUE : imageIdList.size();
+    	return isInfiniteLoop && !imageIdList.isEmpty() ? Integer.MAX_VALUE : imageIdList.size();
     }
 
     /**
      * Maps a pager position to an index in the list.
      */
     private int getPosition(int position) {
-        // With 3 banners and looping on, pager position 7 maps to index 1. With an empty list and
-        // looping on, % 0 throws ArithmeticException.
-        return isInfiniteLoop ? position % size : position;
+        // With 3 banners and looping on, pager position 7 maps to index 1. An empty list reports
+        // no pages, so this is not reached for it.
+        return isInfiniteLoop ? position % imageIdList.size() : position;
     }
 
     @Override
