@@ -49,7 +49,7 @@ public class LNHighFrequencyListFragment extends LCBaseFragment implements View.
     private ImageButton ib_refresh;
 
     private boolean isLebi(){
-        if (CommonUtil.getPackname(context).equals("net.taltaria.lebi")) {
+        if (CommonUtil.getPackname(mActivity).equals("net.taltaria.lebi")) {
             return true;
         }else {
             return false;
@@ -80,7 +80,7 @@ public class LNHighFrequencyListFragment extends LCBaseFragment implements View.
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_lotterynumber_gp, null);
-        lotteryListAdapter = new LotteryNumberAdapter(context);
+        lotteryListAdapter = new LotteryNumberAdapter(mActivity);
         refreshListView = (PullToRefreshListView) view.findViewById(R.id.listView_awardDetail);
         ib_refresh = (ImageButton) view.findViewById(R.id.ib_refresh);
         ib_refresh.setOnClickListener(this);
@@ -127,7 +127,8 @@ public class LNHighFrequencyListFragment extends LCBaseFragment implements View.
             if (responseCode == 10200 && null != response && response.length() > 0) {
                 parseJson(response, requestKey);
             } else {
-                ToastUtils.toast(((Activity)context), "网络出现问题，请检查您的网络");
+                LNHighFrequencyListFragment.super.stopProgress();
+                ToastUtils.toast(mActivity, "网络出现问题，请检查您的网络");
             }
             // Runs on both paths, so the pull-to-refresh header always stops.
             refreshListView.onRefreshComplete();
