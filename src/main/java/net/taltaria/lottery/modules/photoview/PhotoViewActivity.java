@@ -21,6 +21,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -130,7 +131,7 @@ public class PhotoViewActivity extends Activity implements View.OnClickListener,
 						sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, ImageUtility.addImageAsCamera(cr, tempPhotoView.getDrawingCache())));
 						Utils.Toast(PhotoViewActivity.this, "已经保存到相册");
 					} catch (Exception e) {
-						Log.d("save picture: ", e.getMessage());
+						Log.d("save picture: ", String.valueOf(e.getMessage()));
 						// On failure, the toast tells a missing external storage apart from other
 						// errors.
 						if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -265,8 +266,8 @@ public class PhotoViewActivity extends Activity implements View.OnClickListener,
 		@Override
 		public View instantiateItem(ViewGroup container, int position) {
 			PhotoView photoView = new PhotoView(container.getContext());
-			// Only the first view the adapter creates is kept, and share and save both read from
-			// it.
+			// The first view the adapter creates is kept until the pager reports its current
+			// page, and share and save both read from the kept view.
 			if (tempPhotoView == null) {
 				tempPhotoView = photoView;
 			}
@@ -275,7 +276,12 @@ public class PhotoViewActivity extends Activity implements View.OnClickListener,
 				try {
 					// The part after android_asset/ is the asset path. On IOException the page
 					// stays blank.
-					photoView.setImageDrawable(Drawable.createFromStream(getAssets().open(url.substring(url.indexOf("android_asset/") + 14)), null));
+					InputStream in = getAssets().open(url.substring(url.indexOf("android_asset/") + 14));
+					try {
+						photoView.setImageDrawable(Drawable.createFromStream(in, null));
+					} finally {
+						in.close();
+					}
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -293,6 +299,12 @@ public class PhotoViewActivity extends Activity implements View.OnClickListener,
 			// Cancels a pending network load before the view leaves the pager.
 			ImageUtility.cancelAqueryLoad(image, true);
 			container.removeView(image);
+		}
+
+		@Override
+		public void setPrimaryItem(ViewGroup container, int position, Object object) {
+			super.setPrimaryItem(container, position, object);
+			tempPhotoView = (PhotoView) object;
 		}
 
 		@Override
