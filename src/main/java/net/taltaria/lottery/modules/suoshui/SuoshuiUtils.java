@@ -7,6 +7,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import net.taltaria.common.R;
 import net.taltaria.lottery.utils.PreferencesUtils;
@@ -16,8 +17,8 @@ public class SuoshuiUtils {
     /**
      * Builds the sorted, de-duplicated bet list from source. With is3d, each three-character item
      * becomes its digits in ascending order, so "321" and "213" both give "123". Items of any
-     * other length are dropped. Otherwise each item yields all six orderings of its first three
-     * characters.
+     * other length are dropped. Otherwise each item of at least three characters yields all six
+     * orderings of its first three characters.
      */
     public static String formatCombinations(final String separate, int newline, String source, boolean is3d) {
         if (source == null || source.length() == 0) {
@@ -31,7 +32,7 @@ public class SuoshuiUtils {
         if (separate.equals("|")) {
             s = source.split("\\|");
         } else {
-            s = source.split(separate);
+            s = source.split(Pattern.quote(separate));
         }
         if (is3d) {
             for (int i = 0; i < s.length; i++) {
@@ -62,6 +63,9 @@ public class SuoshuiUtils {
         } else {
             for (int i = 0; i < s.length; i++) {
                 String temp = s[i];
+                if (temp.length() < 3) {
+                    continue;
+                }
                 list.add("" + temp.charAt(0) + temp.charAt(1) + temp.charAt(2));
                 list.add("" + temp.charAt(0) + temp.charAt(2) + temp.charAt(1));
                 list.add("" + temp.charAt(1) + temp.charAt(0) + temp.charAt(2));
