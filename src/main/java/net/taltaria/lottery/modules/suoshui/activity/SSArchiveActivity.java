@@ -32,6 +32,7 @@ public class SSArchiveActivity extends LCBaseActivity {
     private SuoshuiArchiveAdapter lotteryListAdapter;
     private PullToRefreshListView refreshListView;
     private SuoshuiDao suoshuiDao;
+    private DaoMaster.DevOpenHelper devOpenHelper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,7 +71,7 @@ public class SSArchiveActivity extends LCBaseActivity {
             }
         });
         // The DAO must exist before getList runs, because getList queries it directly.
-        DaoMaster.DevOpenHelper devOpenHelper = new DaoMaster.DevOpenHelper(this, "lclebi-db-1", null);
+        devOpenHelper = new DaoMaster.DevOpenHelper(this, "lclebi-db-1", null);
         DaoMaster daoMaster = new DaoMaster(devOpenHelper.getWritableDatabase());
         suoshuiDao = daoMaster.newSession().getSuoshuiDao();
         getList(false);
@@ -93,6 +94,14 @@ public class SSArchiveActivity extends LCBaseActivity {
             }
         }, 200);
         super.stopProgress();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (devOpenHelper != null) {
+            devOpenHelper.close();
+        }
+        super.onDestroy();
     }
 
     @Override
