@@ -207,6 +207,7 @@ public class SuoshuiActivity extends LCBaseActivity implements AdapterView.OnIte
         Intent intent = getIntent();
         lotid = intent.getStringExtra("lotid");
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "lclebi-db-1", null);
+        dbHelper = helper;
         DaoMaster daoMaster = new DaoMaster(helper.getWritableDatabase());
         // Tables are created only when missing.
         DaoMaster.createAllTables(helper.getReadableDb(), true);
@@ -991,6 +992,9 @@ public class SuoshuiActivity extends LCBaseActivity implements AdapterView.OnIte
         super.onDestroy();
         // Share SDK resources are released together with the activity.
         UMShareAPI.get(this).release();
+        if (dbHelper != null) {
+            dbHelper.close();
+        }
     }
 
     /**
@@ -1947,6 +1951,7 @@ public class SuoshuiActivity extends LCBaseActivity implements AdapterView.OnIte
                                     result_count = 0;
                                     tv_result_count.setText("共计0注");
                                     tv_result.setText("");
+                                    SuoshuiActivity.super.stopProgress();
                                     return;
                                 }
                                 JsonParser parser = new JsonParser();
@@ -2082,6 +2087,8 @@ public class SuoshuiActivity extends LCBaseActivity implements AdapterView.OnIte
 
 
     private SuoshuiDao suoshuiDao;
+
+    private DaoMaster.DevOpenHelper dbHelper;
 
 
     @Override
