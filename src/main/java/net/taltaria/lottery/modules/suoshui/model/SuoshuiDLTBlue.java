@@ -715,10 +715,12 @@ public class SuoshuiDLTBlue extends Suoshui
                     {
                         numbers[j - 1] = j + "";
                     }
-                    // This stores a reference to the shared constant array, not a copy. Any
-                    // in-place change to it downstream would show up in every chart that uses
-                    // TEN_NUMBERS.
-                    numbers1 = SSConstant.TEN_NUMBERS;
+                    // Amplitude columns 0 through 10, the widest gap between two spans (11-1).
+                    numbers1 = new String[11];
+                    for (int j = 0; j < 11; j++)
+                    {
+                        numbers1[j] = j + "";
+                    }
                 } else
                 {
                     // 合值 and 跨度尾数 use the shared TEN_NUMBERS array for both the value row and the
