@@ -163,7 +163,7 @@ public class SuoshuiSSQ extends Suoshui {
 				base.addSsrowBase(SSConstant.SSQ_DZX_TITLES[6], SSConstant.SSQ_DZX_KEYS[6], SSConstant.SEVEN_NUMBERS);
 				base.addSsrowBase(SSConstant.SSQ_DZX_TITLES[7], SSConstant.SSQ_DZX_KEYS[7], SSConstant.SEVEN_NUMBERS);
 				base.addSsrowBase(SSConstant.SSQ_DZX_TITLES[8], SSConstant.SSQ_DZX_KEYS[8], SSConstant.SEVEN_NUMBERS);
-				base.addSsrowBase(SSConstant.SSQ_DZX_TITLES[9], SSConstant.SSQ_DZX_TITLES[9], SSConstant.SSQ_DZX_DXXT_TITLES);
+				base.addSsrowBase(SSConstant.SSQ_DZX_TITLES[9], SSConstant.SSQ_DZX_KEYS[9], SSConstant.SSQ_DZX_DXXT_TITLES);
 			} else if (title.equals("升平降")) {
 				// 升平降, 邻孤传, 复隔中, 重斜跳 and 热温冷 each have 9 rows: six on their own value set and
 				// three on SEVEN_NUMBERS.
