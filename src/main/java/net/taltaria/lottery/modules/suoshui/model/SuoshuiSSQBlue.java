@@ -289,11 +289,11 @@ public class SuoshuiSSQBlue extends Suoshui {
                 ssBase.addSsrowBase(title + SSConstant.SSQ_BLUE_BASE_TITLES[10], SSConstant.SSQ_BLUE_BASE_KEYS[10], SSConstant.THREE_FROM_1_NUMBERS);
                 ssBase.addSsrowBase(title + SSConstant.SSQ_BLUE_BASE_TITLES[11], SSConstant.SSQ_BLUE_BASE_KEYS[11], SSConstant.FOUR_FROM_1_NUMBERS);
                 ssBase.addSsrowBase(title + SSConstant.SSQ_BLUE_BASE_TITLES[12], SSConstant.SSQ_BLUE_BASE_KEYS[12], SSConstant.FIVE_FROM_1_NUMBERS);
-                // Row 13 here has nine codes, while 差数 uses ten codes at the same index.
-                ssBase.addSsrowBase(title + SSConstant.SSQ_BLUE_BASE_TITLES[13], SSConstant.SSQ_BLUE_BASE_KEYS[13], SSConstant.NINE_NUMBERS);
+                // Row 13 is the tail amplitude: two tail digits in 0..9 differ by 0..9, so ten codes, as in 差数.
+                ssBase.addSsrowBase(title + SSConstant.SSQ_BLUE_BASE_TITLES[13], SSConstant.SSQ_BLUE_BASE_KEYS[13], SSConstant.TEN_NUMBERS);
 
             } else if (title.equals("差数")) {
-                // 差数 repeats the 尾数 layout row for row. Only the last row differs, using
+                // 差数 repeats the 尾数 layout row for row. The last row also uses
                 // TEN_NUMBERS.
                 ssBase.addSsrowBase(title + SSConstant.SSQ_BLUE_BASE_TITLES[0], SSConstant.SSQ_BLUE_BASE_KEYS[0], SSConstant.TEN_NUMBERS, SSConstant.TEN_NUMBERS);
                 ssBase.addSsrowBase(title + SSConstant.SSQ_BLUE_BASE_TITLES[1], SSConstant.SSQ_BLUE_BASE_KEYS[1], SSConstant.HEZHI_DX);
