@@ -207,8 +207,8 @@ public class ChartActivity extends LCBaseActivity {
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			    // Links followed inside a "tgj_" page get the mobile suffix added once. Returning
 			    // true after loading through loadWebWiew keeps every navigation on the same path.
-			    if (lotid.startsWith("tgj_") && !url.endsWith(ChartActivity.TGJ_URL_SUFFIX)) {
-			        url = url + ChartActivity.TGJ_URL_SUFFIX;
+			    if (lotid.startsWith("tgj_") && !url.endsWith(ChartActivity.TGJ_URL_SUFFIX.substring(1))) {
+			        url = url + (url.indexOf('?') == -1 ? ChartActivity.TGJ_URL_SUFFIX : "&" + ChartActivity.TGJ_URL_SUFFIX.substring(1));
 			    }
 				loadWebWiew(url);
 				return true;
@@ -235,10 +235,9 @@ public class ChartActivity extends LCBaseActivity {
         if (StringUtils.isEmpty(this.url)) {
             String tmpEnname = enname;
             if (tmpEnname != null && tmpEnname.endsWith(".html")) {
-                // The cut is written back to enname, so favourite matching and saving after the
-                // first load use the name without ".html".
+                // The cut is kept local, so favourite matching and saving keep the name as
+                // passed in.
                 tmpEnname = tmpEnname.substring(0, tmpEnname.indexOf(".html"));
-                enname = tmpEnname;
             }
             String toolsLotid = lotid;
 
