@@ -97,9 +97,10 @@ public class ChartHomeActivity extends LCBaseActivity implements LoginListener {
         if (StringUtils.isBlank(json)) {
             return;
         }
+        List<ChartHome> previousList = new ArrayList<ChartHome>(charHomeList);
         try {
-            // All three collections are cleared first, so an exception part way through leaves
-            // only the groups parsed before it.
+            // All three collections are cleared first; an exception part way through puts the
+            // previous groups back into the list.
             charHomeList.clear();
             charHomeMap.clear();
             itemMap.clear();
@@ -185,6 +186,8 @@ public class ChartHomeActivity extends LCBaseActivity implements LoginListener {
             charHomeList.add(0, data);
             charHomeMap.put(data.getGroupname(), data);
         } catch (Exception ex) {
+            charHomeList.clear();
+            charHomeList.addAll(previousList);
             Log.d("parse json: " + json + ",", ex.getMessage());
         }
     }
