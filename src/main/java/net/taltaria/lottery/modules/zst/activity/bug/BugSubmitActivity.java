@@ -96,6 +96,7 @@ public class BugSubmitActivity extends LCBaseActivity implements LoginListener {
 				parseJson(result, type);
 			} else {
 				ToastUtils.toast(BugSubmitActivity.this, "网络出现问题，请检查您的网络", Toast.LENGTH_SHORT, 2);
+				refreshListView.onRefreshComplete();
 			}
 			// Runs on success and failure alike, so the progress shown by each request is always
 			// dismissed.
@@ -278,6 +279,7 @@ public class BugSubmitActivity extends LCBaseActivity implements LoginListener {
 	private void getList(){
 		// Records are per user, so nothing is requested without a login.
 		if(user == null) {
+			refreshListView.onRefreshComplete();
 			return;
 		}
 		SVProgressHUD.showInView(BugSubmitActivity.this, SVProgressHUD.Style.PROGRESS, null);
