@@ -113,9 +113,9 @@ public class TimeUtils {
 			e.printStackTrace();
 			return "";
 		}
-		// Example: a date two days ahead gives 172800000 / 86400000 = 2. Division truncates toward
-		// zero, and 86400000 fits in an int.
-		int dayOffset = (int) ((cdate.getTimeInMillis() - c.getTimeInMillis()) / (1000 * 3600 * 24));
+		// Example: a date two days ahead gives 172800000 / 86400000 = 2. The quotient is rounded to
+		// the nearest whole day, so 23- or 25-hour days still count as one, and 86400000 fits in an int.
+		int dayOffset = (int) Math.round((cdate.getTimeInMillis() - c.getTimeInMillis()) / (double) (1000 * 3600 * 24));
 		return getWeekDetail(dayOffset,cdate);
 	}
 	
