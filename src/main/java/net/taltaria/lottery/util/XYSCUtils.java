@@ -55,6 +55,8 @@ public class XYSCUtils {
 				info="[组三复式]";
 			}else if(xyscInfoArray[0].equals("35")){
 				info="[组三复式胆拖]";
+			}else{
+				return xyscInfo;
 			}
 			
 			// Only code 70 turns the second field into a word: "70|02" gives "[大小奇偶] 小偶".
