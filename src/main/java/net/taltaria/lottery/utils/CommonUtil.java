@@ -188,6 +188,17 @@ public class CommonUtil {
         } catch (Exception e) {
             Log.e("提示", "获取IP地址时出现异常，异常信息是：" + e.toString());
             return getNetIp2(context);
+        } finally {
+            if (inStream != null) {
+                try {
+                    inStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (httpConnection != null) {
+                httpConnection.disconnect();
+            }
         }
         if (StringUtils.isEmpty(ip)) {
             return getNetIp2(context);
@@ -231,6 +242,17 @@ public class CommonUtil {
             }
         } catch (Exception e) {
             Log.e("提示", "获取IP地址时出现异常，异常信息是：" + e.toString());
+        } finally {
+            if (inStream != null) {
+                try {
+                    inStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (httpConnection != null) {
+                httpConnection.disconnect();
+            }
         }
         return ipLine;
     }
@@ -1282,10 +1304,11 @@ public class CommonUtil {
     public static final boolean ping(String ip) {
 
         String result = null;
+        Process p = null;
 
         try {
             // ping3次, 地址作为单独参数传入
-            Process p = Runtime.getRuntime().exec(
+            p = Runtime.getRuntime().exec(
                     new String[] {"ping", "-c", "3", "-w", "100", String.valueOf(ip)});
             // 读取ping的内容，可以不加
             InputStream input = p.getInputStream();
@@ -1312,6 +1335,9 @@ public class CommonUtil {
             result = "InterruptedException";
         } finally {
             Log.d("----result---", "result = " + result);
+            if (p != null) {
+                p.destroy();
+            }
         }
         return false;
     }
