@@ -80,6 +80,10 @@ public class Utils {
             return map;
         }
         String query = url.substring(url.indexOf('?') + 1);
+        int hash = query.indexOf('#');
+        if (hash >= 0) {
+            query = query.substring(0, hash);
+        }
         for (String pair : query.split("&")) {
             if (pair.length() == 0) {
                 continue;
