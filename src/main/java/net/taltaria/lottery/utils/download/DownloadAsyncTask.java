@@ -43,21 +43,36 @@ public class DownloadAsyncTask extends AsyncTask<String, Integer, Boolean> {
 			if (file.getParentFile() != null) {
 				file.getParentFile().mkdirs();
 			}
-			InputStream in = conn.getInputStream();
-			OutputStream out = new FileOutputStream(part);
-			byte[] buf = new byte[8192];
-			long done = 0;
-			int n;
-			while ((n = in.read(buf)) > 0) {
-				out.write(buf, 0, n);
-				done += n;
-				if (length > 0) {
-					publishProgress((int) (done * 100 / length));
+			InputStream in = null;
+			OutputStream out = null;
+			try {
+				in = conn.getInputStream();
+				out = new FileOutputStream(part);
+				byte[] buf = new byte[8192];
+				long done = 0;
+				int n;
+				while ((n = in.read(buf)) > 0) {
+					out.write(buf, 0, n);
+					done += n;
+					if (length > 0) {
+						publishProgress((int) (done * 100 / length));
+					}
+				}
+			} finally {
+				try {
+					if (out != null) {
+						out.close();
+					}
+				} finally {
+					try {
+						if (in != null) {
+							in.close();
+						}
+					} finally {
+						conn.disconnect();
+					}
 				}
 			}
-			out.close();
-			in.close();
-			conn.disconnect();
 			return part.renameTo(file);
 		} catch (IOException e) {
 			e.printStackTrace();
