@@ -113,6 +113,7 @@ public class MultiImageSelectorActivity extends Activity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "无法读取图片", Toast.LENGTH_SHORT).show();
         } finally {
             if (cursor != null) cursor.close();
         }
