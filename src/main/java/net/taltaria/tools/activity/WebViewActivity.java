@@ -1,6 +1,7 @@
 package net.taltaria.tools.activity;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -244,7 +245,11 @@ public class WebViewActivity extends LCBaseActivity implements View.OnClickListe
 
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(url));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            Log.w(TAG, "No app to open " + url);
+                        }
                         return true;
                     }
                 }else{
