@@ -180,18 +180,30 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 				if (url.startsWith("tel:")) {
 					Intent intent = new Intent(Intent.ACTION_DIAL);
 					intent.setData(Uri.parse(url));
-					startActivity(intent);
+					try {
+						startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+						e.printStackTrace();
+					}
 				} else if (url.startsWith("mailto:")) {
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					intent.setData(Uri.parse(url));
-					startActivity(intent);
+					try {
+						startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+						e.printStackTrace();
+					}
 				} else if (url.endsWith("click=1")) {
 					openPhoneBrowser(url);
 				} else if (url.endsWith("action=qq")) {
 					// The link's own target is ignored; a fixed chat page opens outside the app.
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					intent.setData(Uri.parse("http://crm2.qq.com/page/portalpage/wpa.php?uin=4000000000&aty=0&a=0&curl=&ty=1"));
-					startActivity(intent);
+					try {
+						startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+						e.printStackTrace();
+					}
 				} else if (url.endsWith("#share")) {
 					// Marks the link as shared from the app before it is passed on. "a.html#share"
 					// becomes "a.html?share=app#share", and "a.html?x=1#share" becomes

@@ -209,14 +209,22 @@ public class WebViewActivity extends LCBaseActivity implements View.OnClickListe
                    //相当于URI[uniform resource identifier]
                    Intent intent=new Intent(Intent.ACTION_DIAL);//打电话的意图[设定一个Action]
                    intent.setData(Uri.parse(url));//因为知道了数据,将这个数据保存在Action里
-                   startActivity(intent);//传入Action
+                   try {
+                       startActivity(intent);//传入Action
+                   } catch (ActivityNotFoundException e) {
+                       Log.w(TAG, "No app to open " + url);
+                   }
                    return true;
 
                }
               else if(url.startsWith("mailto:")){//点击了发送邮件的链接
                    Intent intent=new Intent(Intent.ACTION_VIEW);
                    intent.setData(Uri.parse(url));
-                   startActivity(intent);
+                   try {
+                       startActivity(intent);
+                   } catch (ActivityNotFoundException e) {
+                       Log.w(TAG, "No app to open " + url);
+                   }
                    return true;
 
                }
@@ -226,7 +234,11 @@ public class WebViewActivity extends LCBaseActivity implements View.OnClickListe
                 }  else if(url.endsWith("action=qq")){
                    Intent intent = new Intent(Intent.ACTION_VIEW);
                    intent.setData(Uri.parse("http://crm2.qq.com/page/portalpage/wpa.php?uin=YOUR_QQ_UIN&aty=0&a=0&curl=&ty=1"));
-                   startActivity(intent);
+                   try {
+                       startActivity(intent);
+                   } catch (ActivityNotFoundException e) {
+                       Log.w(TAG, "No app to open " + url);
+                   }
                     return true;
                } else if(url.startsWith("lc://clipboard")){   //复制到剪贴板
                     clipboard(url);
