@@ -239,7 +239,7 @@ public class ThreadListAdapter extends LCBaseAdapter<BBSThread> {
                 try {
                     formatDate = TimeUtils.getBBSStringDate(Long.parseLong(item.getDateline()), TimeUtils.DATE_MONTH_DAY);
                 } catch (NumberFormatException e) {
-                    formatDate = null;
+                    e.printStackTrace();
                 }
                 int textSize = 14;
                 // A "month-day" result becomes two lines. A leading zero is dropped from the

@@ -62,16 +62,15 @@ public class LotteryNumberPushSettingActivity extends LCBaseActivity {
 	/**
 	 * Called by the adapter after it flipped the row's value: saves that one lottery on the server.
 	 */
-	public void updateLotteryNumberList(LotteryNumberPushSetting item, int position) {
+	public void updateLotteryNumberList(final LotteryNumberPushSetting item, int position) {
 		saving = item;
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("lotid", item.getLotid()));
 		params.add(new BasicNameValuePair("value", item.getValue() + ""));
-		final LotteryNumberPushSetting target = item;
 		post(ConstantsURL.LOTTERY_NUMBER_SAVE_PUSH_SETTING, REQUEST_SAVE, params, new ConnectionHelper.RequestReceiver() {
 			@Override
 			public void onResult(int resultCode, int requestId, String body) {
-				saving = target;
+				saving = item;
 				requestReceiver.onResult(resultCode, requestId, body);
 			}
 		});
