@@ -597,7 +597,7 @@ public class BBSDetailActivity extends LCBaseActivity implements View.OnClickLis
             Intent intent = new Intent(this, BBSPostsActivity.class);
             intent.putExtra("bbsThreadDetail", bbsThreadDetail);
             intent.putExtra("type", BBSPostsActivity.TypeEnum.POST_ADD.getType());
-            // Request code 101 marks a reply. A RESULT_OK return reloads the thread in
+            // Request code 101 marks a reply. A RESULT_OK return loads the page that holds it in
             // onActivityResult.
             startActivityForResult(intent, 101);
 
@@ -938,13 +938,7 @@ public class BBSDetailActivity extends LCBaseActivity implements View.OnClickLis
             }
             //总的回帖数/每页记录数+1
             page = total == 0 ? 1 : total / ConstantsURL.BBS_PAGE_NUMBER + 1;
-            // Past the first page, authorid is set to the current user, so later requests carry
-            // that author filter.
-            if (page > 1) {
-                authorid = LoginRegisterUtils.getUser(this).getUid();
-            }
             listView.setMode(PullToRefreshBase.Mode.BOTH);
-            page = 1;
             getData(page);
         }
         else if (requestCode == 102 && resultCode == Activity.RESULT_OK) {

@@ -152,4 +152,19 @@ public class BBSDetailActivityTest {
         assertEquals("改过的回复", Bbs2Support.text(row(b, 3), R.id.tv_thread_content));
         assertEquals("改过的回复", Bbs2Support.text(row(open(5), 3), R.id.tv_thread_content));
     }
+
+    @Test
+    public void aReplyPastTheFirstPageShowsBelowTheWholeThread() throws Exception {
+        for (int n = 0; n < 17; n++) {
+            BbsSupport.ask(server, "bbs/thread/reply?tid=3&message=seed" + n, "alice", "alice123");
+        }
+        Bbs2Support.login("alice", "alice123");
+        BBSDetailActivity a = open(20);
+        String opening = Bbs2Support.text(row(a, 0), R.id.tv_thread_content);
+        a.findViewById(R.id.ll_comment).performClick();
+        runPostScreen(a, BBSPostsActivity.TypeEnum.POST_ADD.getType(), "第二页的回复");
+        AppTestSupport.waitUntil(() -> Bbs2Support.rows(list(a)) == 21);
+        assertEquals(opening, Bbs2Support.text(row(a, 0), R.id.tv_thread_content));
+        assertEquals("第二页的回复", Bbs2Support.text(row(a, 20), R.id.tv_thread_content));
+    }
 }
